@@ -1,0 +1,29 @@
+package Engine.src.org_act_ws_message.src.org.act.message.timer;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.beltavex.message.P2PRMP;
+
+/**
+ * 
+ * A timer task which will clear received RM msgs from recvRMCache
+ * 
+ */
+public class ClearRecvRMCacheTimerTask extends TimerTask {
+
+	@Override
+	public void run() {
+		// Runs on the Timer thread; an exception thrown here cancels the whole Timer.
+		P2PRMP.clearRecvRMCache();
+	}
+
+	public static void main(String[] args) {
+		TimerTask tt = new ClearRecvRMCacheTimerTask();
+		Timer t = new Timer();
+		// First run after 10 s, then every 10 s; the Timer thread is not a daemon.
+		t.scheduleAtFixedRate(tt, 10000, 10000);
+
+	}
+
+}

@@ -1,0 +1,36 @@
+package Engine.src.org_act_ws_message.src.org.act.message.timer;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.beltavex.message.P2PRMP;
+
+/**
+ * Expiry task for Group
+ */
+public class GroupExpiryTimerTask extends TimerTask {
+
+	/**
+	 * Stays null when the no-argument constructor is used.
+	 */
+	private String groupId;
+	
+	public GroupExpiryTimerTask() {
+		super();
+	}
+	
+	public GroupExpiryTimerTask(String groupId) {
+		super();
+		this.groupId = groupId;
+	}
+	
+	@Override
+	public void run(){
+		// Passes the group ID given at construction, or null for the no-argument constructor.
+		P2PRMP.groupTimeOut((String)this.groupId);
+	}
+
+	public static void main(String[] args){
+		Timer t = new Timer();
+	}
+}

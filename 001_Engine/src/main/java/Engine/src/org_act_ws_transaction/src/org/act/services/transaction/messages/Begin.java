@@ -1,0 +1,28 @@
+package Engine.src.org_act_ws_transaction.src.org.act.services.transaction.messages;
+
+public class Begin extends Message {
+	/**
+	 * As a boolean field, this starts as false unless a constructor or setter assigns it.
+	 */
+	private boolean atom_;
+
+	public Begin() {
+		super(null, 0);
+		throw new Error("Unresolved compilation problems: \n\tThe declared package does not match the expected package Engine.src.org.act.ws.transaction.src.org.act.services.transaction.messages\n\tThe import org.beltavex cannot be resolved\n\tXElement cannot be resolved to a type\n\tXHashtable cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tThe method toXml() is undefined for the type Begin\n");
+	}
+	
+	public void setAtom( boolean t) {
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	
+	public boolean getAtom() {
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	
+	public static void main( String[] args )
+    {
+		throw new Error("Unresolved compilation problem: \n\tThe method toXml() is undefined for the type Begin\n");
+    }
+
+
+}

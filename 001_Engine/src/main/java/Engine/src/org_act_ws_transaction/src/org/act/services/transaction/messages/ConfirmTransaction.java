@@ -1,0 +1,49 @@
+package Engine.src.org_act_ws_transaction.src.org.act.services.transaction.messages;
+
+import java.util.Vector;
+
+public class ConfirmTransaction extends Message {
+	
+	private String transactid_;
+	/**
+	 * This is a raw Vector, so element types are not checked when entries are added, and entries
+	 * read back as Object.
+	 */
+	private Vector inflist_;
+	private boolean reporthazard_;
+	//false is default
+	
+	public ConfirmTransaction(String trid) {
+		super(null, 0);
+		throw new Error("Unresolved compilation problems: \n\tThe declared package does not match the expected package Engine.src.org.act.ws.transaction.src.org.act.services.transaction.messages\n\tThe import org.beltavex cannot be resolved\n\tXElement cannot be resolved to a type\n\tXHashtable cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tThe method toXml() is undefined for the type ConfirmTransaction\n");
+	}
+	public ConfirmTransaction(String trid, boolean reporthazard) {
+		super(null, 0);
+		throw new Error("Unresolved compilation problems: \n\tThe declared package does not match the expected package Engine.src.org.act.ws.transaction.src.org.act.services.transaction.messages\n\tThe import org.beltavex cannot be resolved\n\tXElement cannot be resolved to a type\n\tXHashtable cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tXElement cannot be resolved to a type\n\tThe method toXml() is undefined for the type ConfirmTransaction\n");
+	}
+	public String getTransactionIdentifier() {
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	public boolean getReportHazard() {
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	public void addInferiorIdentifier(String id){
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	public void setInferiorIdentifiers(Vector inferiorList){
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	public Vector getInferiorIdentifiers() {
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	public String getInferiorIdentifier(int pos) {
+		throw new Error("Unresolved compilation problem: \n");
+	}
+	
+	public static void main( String[] args )
+    {
+		throw new Error("Unresolved compilation problem: \n\tThe method toXml() is undefined for the type ConfirmTransaction\n");
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package org.beltavex.services.protocol;
+
+public abstract class MessageProtocol extends Protocol {
+
+}

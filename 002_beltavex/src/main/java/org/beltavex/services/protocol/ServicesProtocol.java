@@ -1,0 +1,4 @@
+package org.beltavex.services.protocol;
+
+public abstract class ServicesProtocol extends Protocol {
+}

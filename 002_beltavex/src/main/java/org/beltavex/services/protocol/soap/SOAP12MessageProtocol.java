@@ -1,0 +1,33 @@
+package org.beltavex.services.protocol.soap;
+
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.ConfigException;
+import org.beltavex.services.IMessageContext;
+import org.beltavex.services.ITransportContext;
+import org.beltavex.services.protocol.MessageProtocol;
+
+public class SOAP12MessageProtocol extends MessageProtocol {
+
+	public Object adapt(Object obj) {
+		if (obj instanceof ITransportContext) {
+			return new SoapRequestProcessor((ITransportContext) obj);
+		}
+		if (obj instanceof IMessageContext) {
+			return new SoapResponseProcessor((IMessageContext) obj);
+		}
+		return null;
+	}
+
+	public void config(Metaset config) throws ConfigException {
+
+	}
+
+	public void start() {
+		
+	}
+
+	public void stop() {
+
+	}
+
+}

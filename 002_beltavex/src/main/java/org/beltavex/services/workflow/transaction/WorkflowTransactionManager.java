@@ -1,0 +1,115 @@
+package org.beltavex.services.workflow.transaction;
+
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.IMessageContext;
+import org.beltavex.services.pool.IObjectPool;
+import org.beltavex.services.runtime.IRuntime;
+import org.beltavex.services.thread.Terminatable;
+import org.beltavex.services.thread.ThreadPool;
+import org.beltavex.services.transaction.manager.Decider;
+import org.beltavex.services.transaction.manager.DeciderRunningPool;
+import org.beltavex.services.transaction.messages.Enrol;
+import org.beltavex.services.transaction.messages.Message;
+import org.beltavex.services.transaction.util.MessageUtil;
+
+/**
+ * BTP事务管理器，目前完成的是委托人的职能（Decider），提供对事务消息的处理与响应。
+ */
+public class WorkflowTransactionManager extends Terminatable{
+	   private ThreadPool threadPool;
+	   
+	   /**
+	    * The MessageUtil instance is not stored; it is created only with msgOut, threadPool and
+	    * runtime.
+	    */
+	   public WorkflowTransactionManager(IObjectPool msgInputPool, IObjectPool msgOutputPool,ThreadPool threadPool,IRuntime runtime){
+	              msgIn = msgInputPool;
+	              msgOut = msgOutputPool;
+	              this.threadPool = threadPool;
+	              this.runtime = runtime;
+	              new MessageUtil(msgOut,this.threadPool,this.runtime);
+	   }
+	    
+	    private IObjectPool msgIn = null;
+	    private IObjectPool msgOut = null;
+	    private IRuntime runtime = null;
+	    private String btpmsg = null;
+	    private String urlpoint = null;
+	    private String txid = null;
+	    
+	    /**
+	     * Takes one message context from msgIn per call, answers ENROL messages, and puts the
+	     * answered context on msgOut.
+	     */
+	    public void process() {
+	    	IMessageContext mc = null;
+	    	synchronized(msgIn) {
+	            // Loops while the queue is empty. State 1 returns without work, state 3 blocks
+	            // until msgIn is notified, and any other state throws
+	            // IllegalMonitorStateException.
+	            while(msgIn.empty()){
+	                switch(getState()) {
+	                    case 1:
+	                        return;
+	                    case 3:
+	                        try {
+	                            msgIn.wait();
+	                        } catch(InterruptedException iex) {
+	                            iex.printStackTrace();
+	                        }
+	                        break;
+	                    default:
+	                        throw new IllegalMonitorStateException();
+	                }
+	            }
+	    		// The context is taken while holding the msgIn lock, so two workers cannot take
+	    		// the same one. Parsing and replying happen after the lock is released.
+	    		Object msgobj= msgIn.get();
+	    		mc = (IMessageContext)msgobj;
+	        }
+            Metaset requestMsg = mc.getRequestServices();
+            
+            // a header with only one child is dropped and the next header is used
+            Metaset header_m = (requestMsg.filter(".\\Header")).car();
+            if(header_m.getChilds().size() == 1)
+            {
+            	requestMsg.remove(header_m);
+            	header_m = (requestMsg.filter(".\\Header")).car();
+            }
+            // This txid selects the Decider in DeciderRunningPool.
+            Metaset txid_s = header_m.filter(".\\TransactionID").car();
+    	    String txid = txid_s.getValue();
+            Metaset btp_s = header_m.filter(".\\message").car();
+        	String btp_m = btp_s.car().toXML().toString();
+            
+            Metaset response = null;
+            try {
+					Message msg = MessageUtil.parseMessage(btp_m);
+					// Other message types produce no response, and their context is not put on
+					// msgOut.
+					int msgtype=msg.getType();
+					// 14: ENROL message
+					if (msgtype == 14) {
+						  Decider decider = (Decider)DeciderRunningPool.getDecider(txid);
+				    	  Message retMsg = decider.onEnrol((Enrol) msg);
+				    	  String retm = retMsg.toString();
+				    	  response = TransactionMessageContext.GetResponse(txid, retm);
+				    	  
+				    	  // Clears the request and moves the context to msgOut. notifyAll wakes
+				    	  // the threads waiting on msgOut.
+				    	  mc.setResponseServices(response);
+		    	          mc.setRequestServices(null);
+		    	          synchronized(msgOut) {
+				                msgOut.put(mc);
+				                msgOut.notifyAll();
+				           }	    
+				     }
+
+			    }catch(Exception e)
+			    {
+			    	// Parse errors and a missing Decider for txid end up here and are only
+			    	// printed. The context is then dropped without a response.
+			    	e.printStackTrace();
+			    }        
+        } 
+}

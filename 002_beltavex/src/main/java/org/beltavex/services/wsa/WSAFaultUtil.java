@@ -1,0 +1,175 @@
+package org.beltavex.services.wsa;
+
+import org.beltavex.services.soap.model.Body;
+import org.beltavex.services.soap.model.Code;
+import org.beltavex.services.soap.model.Detail;
+import org.beltavex.services.soap.model.Envelope;
+import org.beltavex.services.soap.model.FaultCode;
+import org.beltavex.services.soap.model.FaultString;
+import org.beltavex.services.soap.model.Reason;
+import org.beltavex.services.soap.model.SoapAttribute;
+import org.beltavex.services.soap.model.SoapQName;
+import org.beltavex.services.soap.model.SubCode;
+import org.beltavex.services.soap.model.Text;
+import org.beltavex.services.soap.model.Value;
+
+/**
+ * Builds WS-Addressing fault elements and appends them to an envelope. Every builder reads the
+ * envelope's child at index 1 and casts it to Body, so that child must be the Body. Each call
+ * appends a new Fault and never replaces one already there.
+ */
+public final class WSAFaultUtil {
+    
+	/* The five WS-Addressing fault types */  
+	public static final String invMessAdProp 	 = "wsa:InvalidMessageAddressingProperty";
+	public static final String invAddPropReq 	 = "wsa:MessageAddressingPropertyRequired";
+	public static final String invDestUnreach    = "wsa:DestinationUnreachable";		
+	public static final String invActNotSupp 	 = "wsa:ActionNotSupported";
+	public static final String invEndponitUnavail= "wsa:EndpointUnavailable";
+
+
+	/**
+	 * faultType should be one of the five constants above. Any other value, including null, adds
+	 * nothing and only prints a message.
+	 */
+	public static final void setFaultCode(Envelope env, String soapVersion, String faultType) {
+
+		if(soapVersion == "http://www.w3.org/2003/05/soap-envelope"){
+			setFaultCodeSoap11(env, faultType);			
+		} else {
+			setFaultCodeSoap12(env, faultType);
+		}			
+	
+	}
+
+	/**
+	 * Matches faultType with equals, so a null faultType falls through to the final else. The
+	 * subcode written is the prefixed constant itself, e.g. "wsa:ActionNotSupported".
+	 */
+	public static final void setFaultCodeSoap11(Envelope env, String faultType) {
+								
+		if(invMessAdProp.equals(faultType)) {
+			setFaultCodeSoap11ByType(env, invMessAdProp, "A message addressing property is not valid and the message cannot be processed.");	    
+	    } else if ( invAddPropReq.equals(faultType)){
+	    	setFaultCodeSoap11ByType(env, invAddPropReq, "A required message addressing property is not present."); 
+	    
+	    } else if ( invDestUnreach.equals(faultType)){
+	    	setFaultCodeSoap11ByType(env, invDestUnreach, "No route can be determined to reach [destination].");
+	    
+	    } else if ( invActNotSupp.equals(faultType)){
+	    	setFaultCodeSoap11ByType(env, invActNotSupp, "The [action] cannot be processed at the receiver."); 
+	    
+	    } else if ( invEndponitUnavail.equals(faultType)){
+	    	setFaultCodeSoap11ByType(env, invEndponitUnavail, "The endpoint is unable to process the message at this time."); 
+	    
+	    } else{
+	    	System.out.println("WSAFaultUtil.setFaultCodeSoap11(): Impossible path, and do nothing"); 
+	    }
+		
+		
+		
+	}
+	
+	/**
+	 * SOAP 1.1 layout. faultcode carries the subcode and faultstring carries the reason, tagged
+	 * xml:lang="en".
+	 */
+	public static final void setFaultCodeSoap11ByType(Envelope env, String subcode, String reason) {
+	
+		WsaFaultSoap11 fault = new WsaFaultSoap11("S11", "Fault");
+		
+		FaultCode fc = new FaultCode("faultcode",subcode);
+		fault.add(fc);
+		
+		FaultString fs = new FaultString("faultstring",reason);
+		fs.add(new SoapAttribute(new SoapQName("xml","lang"),"en"));
+		fault.add(fs);
+		
+		// Index 1 is where the Body is expected among the envelope's children.
+		Body body = (Body )env.getChilds().get(1);
+		body.add(fault);
+		
+
+	}
+	
+	/**
+	 * Only EndpointUnavailable is reported as S:Receiver; the other four are S:Sender. The reason
+	 * and detail texts are bracketed placeholders and are passed through unfilled.
+	 */
+	public static final void setFaultCodeSoap12(Envelope env, String faultType) {
+		
+		
+		if(invMessAdProp.equals(faultType)) {
+			setFaultCodeSoap12ByType(env, "S:Sender", invMessAdProp, 
+					"A message addressing property is not valid and the message cannot be processed.", 
+					"[invalid property]");	    
+	    } else if ( invAddPropReq.equals(faultType)){
+	    	setFaultCodeSoap12ByType(env, "S:Sender", invAddPropReq,
+	    			"A required message addressing property is not present.", 
+	    			"[Missing Property QName]"); 
+	    
+	    } else if ( invDestUnreach.equals(faultType)){
+	    	setFaultCodeSoap12ByType(env, "S:Sender", invDestUnreach,
+	    			"No route can be determined to reach [destination].",
+	    			"empty");
+	    
+	    } else if ( invActNotSupp.equals(faultType)){
+	    	setFaultCodeSoap12ByType(env, "S:Sender", invActNotSupp, 
+	    			"The [action] cannot be processed at the receiver.", 
+	    			"[action]"); 
+	    
+	    } else if ( invEndponitUnavail.equals(faultType)){
+	    	setFaultCodeSoap12ByType(env, "S:Receiver", invEndponitUnavail,
+	    			"The endpoint is unable to process the message at this time.",
+	    			"<wsa:RetryAfter>[xs:NonNegativeInteger]</wsa:RetryAfter>");
+	    
+	    } else{
+	    	System.out.println("WSAFaultUtil.setFaultCodeSoap11(): Impossible path, and do nothing"); 
+	    }
+		
+		
+		
+	}
+	
+	/**
+	 * SOAP 1.2 layout. Code/Value holds code, Code/Subcode/Value holds subcode, Reason/Text holds
+	 * reason with xml:lang, and Detail holds detail. They are added in that order.
+	 */
+	public static final void setFaultCodeSoap12ByType(Envelope env, String code, String subcode, String reason, String detail) {
+		
+		WsaFaultSoap11 fault = new WsaFaultSoap11("S", "Fault");
+		
+		Code fcode = new Code ("S", "Code");
+		
+		Value value = new Value("S", "Value");
+		value.setValue(code);		
+		fcode.add(value);
+		
+		SubCode scode = new SubCode("S", "Subcode");
+		Value valuesub = new Value("S", "Value");
+		valuesub.setValue(subcode);			
+		scode.add(valuesub);
+		
+		// The Subcode is nested inside Code, after the Value.
+		fcode.add(scode);
+		
+		fault.add(fcode);
+		
+		Reason rea = new Reason("S", "Reason");
+		Text text = new Text("S", "Text");
+		text.add(new SoapAttribute(new SoapQName("xml","lang"),"en"));
+		text.setValue(reason);
+		rea.add(text);
+		
+		fault.add(rea);
+		
+		Detail det = new Detail("S", "Detail");
+		det.setValue(detail);
+		fault.add(det);
+		
+		// Uses the same Body-at-index-1 rule as the SOAP 1.1 builder.
+		Body body = (Body )env.getChilds().get(1);
+		body.add(fault);
+		
+	}
+}

@@ -1,0 +1,8 @@
+package org.beltavex.services.wsrm;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IP2PRMP {
+
+}

@@ -1,0 +1,7 @@
+package org.beltavex.services.wsrm;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IReliableMessage {
+}

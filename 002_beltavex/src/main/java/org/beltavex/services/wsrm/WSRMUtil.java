@@ -1,0 +1,78 @@
+package org.beltavex.services.wsrm;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class WSRMUtil {
+	
+	public static final boolean SupportTimerTask = false;
+	public static final int MaxCacheCapacity = 11111;
+	
+	/**
+	 * On a ParseException the trace is printed and the current time is returned.
+	 */
+	public static final Date stringParseDate(String s) {
+		Date d = new Date();		
+		SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-HH:mm");
+		
+	    try {
+	    	d = SDF.parse(s);
+	    }
+	    catch (ParseException ex) {
+	      ex.printStackTrace();	    }
+
+	    return d;
+	}
+	    
+	/**
+	 * Null or non-numeric input yields 0 after printing the trace, so 0 cannot be told apart from
+	 * a failure.
+	 */
+	public static final int stringParseInteger(String s) {
+		int i = 0;
+		try {
+			i = Integer.parseInt(s);
+		}
+		catch (NumberFormatException ex) {
+			ex.printStackTrace();
+		}
+		return i;
+	}
+	
+	public static final long stringParseLong(String s) {
+		long l = 0;
+		try {
+			l = Long.parseLong(s);
+		}
+		catch (NumberFormatException ex) {
+			ex.printStackTrace();
+		}
+		return l;
+	}
+	
+	/**
+	 * Expired only when now is strictly past expiry. At expiry 1000 ms and now 1000 ms, not
+	 * expired; at 1001 ms, expired.
+	 */
+	public static final boolean testExpiry(Date expiryTime) {
+		boolean bExpired = false;
+		
+		long l1 = System.currentTimeMillis();
+		long l2 = l1 - expiryTime.getTime();
+		if (l2>0) { bExpired = true; };
+		
+		return bExpired;
+	}
+
+	public static final boolean testExpiry(long expiryTime) {
+		boolean bExpired = false;
+		
+		long l1 = System.currentTimeMillis();
+		long l2 = l1 - expiryTime;
+		if (l2>0) { bExpired = true; };
+		
+		return bExpired;
+	}
+
+}
