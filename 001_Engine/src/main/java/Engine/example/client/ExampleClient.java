@@ -13,7 +13,7 @@ public class ExampleClient {
 
         try {
             String endpoint = 
-                "http://localhost:8080/axis/services/Example?wsdl";
+                "http://localhost:9080/Example";
 
             Service  service = new Service();
             Call     call    = (Call) service.createCall();

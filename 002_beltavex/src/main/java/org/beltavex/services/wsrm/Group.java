@@ -237,7 +237,7 @@ public class Group implements IGroup {
         // place. The parse error is only printed.
         if(s != null) {
             SimpleDateFormat SDF = new SimpleDateFormat
-            ("yyyy-MM-dd'T'HH:mm:ss-HH:mm");
+            (WSRMUtil.DATE_PATTERN);
             try {
                 groupExpiryTime = SDF.parse(s);
             } catch(ParseException ex) {

@@ -71,14 +71,7 @@ public class P2PRMP implements IP2PRMP {
    }
    
    public void initRMAgreementsRM() {
-      ExpiryTime = new java.util.Date();
-      java.text.SimpleDateFormat SDF = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-HH:mm");
-
-      try {
-         ExpiryTime = SDF.parse("2008-10-10T01:10:10-01:00");
-      } catch (java.text.ParseException ex) {
-         System.out.println("P2PRMP.initRMAgreementsRM(): RMP init ExpiryTime Error");
-      }
+      ExpiryTime = new java.util.Date(System.currentTimeMillis() + WSRMUtil.AgreementExpiryMillis);
 
       ReplyPatternValueResponse = true;
       ReplyPatternValueCallback = true;
@@ -86,15 +79,7 @@ public class P2PRMP implements IP2PRMP {
    }
    
    public void initRMAgreementsGroup() {
-      GroupExpiryTime = new java.util.Date();
-
-      java.text.SimpleDateFormat SDF = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-HH:mm");
-
-      try {
-         GroupExpiryTime = SDF.parse("2008-10-10T01:10:10-01:00");
-      } catch (java.text.ParseException ex) {
-         System.out.println("P2PRMP.initRMAgreementsGroup(): RMP init GroupExiryTime Error");
-      }
+      GroupExpiryTime = new java.util.Date(System.currentTimeMillis() + WSRMUtil.AgreementExpiryMillis);
 
       GroupMaxIdleDuration = 100;
    }
@@ -1334,7 +1319,7 @@ public class P2PRMP implements IP2PRMP {
                      Request.add(MessageId);
                  
                      Metaset ExpiryTime = new Metaset("wsrm", "ExpiryTime");
-                     String expTime = "2008-08-08T08:08:00-22:00";
+                     String expTime = WSRMUtil.dateAfter(WSRMUtil.DefaultExpiryMillis);
                          ExpiryTime.setValue(expTime);
                      Request.add(ExpiryTime);
                  

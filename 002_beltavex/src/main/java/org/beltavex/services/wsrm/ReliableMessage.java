@@ -857,7 +857,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 				sequenceNum.add(new Attribute(new QName("xsd", "number"), "0"));
 				sequenceNum.add(new Attribute(
 							new QName("xsd", "groupExpiryTime"),
-							"2008-09-17T08:08:08-2:00"));
+							WSRMUtil.dateAfter(WSRMUtil.DefaultExpiryMillis)));
 				sequenceNum
 							.add(new Attribute(new QName("xsd", "last"), "true"));
 
@@ -867,7 +867,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 
 				Metaset expiryTime = new Metaset("wsrm", "ExpiryTime");
 
-				expiryTime.setValue("2008-08-08T08:08:08-28:00");
+				expiryTime.setValue(WSRMUtil.dateAfter(WSRMUtil.DefaultExpiryMillis));
 
 				request.add(expiryTime);
 
@@ -1717,7 +1717,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	public String testRequestElementExpiryTimeFormatFault(String result,
 			Metaset test) {
 		String s = ((Metaset) test.getChilds().get(0)).getValue();
-		SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-HH:mm");
+		SimpleDateFormat SDF = new SimpleDateFormat(WSRMUtil.DATE_PATTERN);
 		SDF.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		Date date = new Date();
@@ -2015,7 +2015,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 							"groupExpiryTime");
 			if (sGroupExpiryTime != null) {
 				SimpleDateFormat SDF = new SimpleDateFormat(
-						"yyyy-MM-dd'T'HH:mm:ss-HH:mm");
+						WSRMUtil.DATE_PATTERN);
 				try {
 					SDF.parse(sGroupExpiryTime);
 				} catch (ParseException ex) {

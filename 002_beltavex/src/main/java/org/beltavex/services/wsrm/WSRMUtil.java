@@ -8,13 +8,30 @@ public final class WSRMUtil {
 	
 	public static final boolean SupportTimerTask = false;
 	public static final int MaxCacheCapacity = 11111;
+	/**
+	 * xsd:dateTime with its zone offset, e.g. 2026-12-17T12:00:00+08:00 or ...Z.
+	 */
+	public static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ssXXX";
+	/**
+	 * How far past the current time the default message and group expiry lie (one hour), and
+	 * the RMP's own agreement limits (ten years).
+	 */
+	public static final long DefaultExpiryMillis = 3600L * 1000;
+	public static final long AgreementExpiryMillis = 10L * 365 * 24 * 3600 * 1000;
+
+	/**
+	 * The xsd:dateTime text of the time that lies millis past now.
+	 */
+	public static final String dateAfter(long millis) {
+		return new SimpleDateFormat(DATE_PATTERN).format(new Date(System.currentTimeMillis() + millis));
+	}
 	
 	/**
 	 * On a ParseException the trace is printed and the current time is returned.
 	 */
 	public static final Date stringParseDate(String s) {
 		Date d = new Date();		
-		SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-HH:mm");
+		SimpleDateFormat SDF = new SimpleDateFormat(DATE_PATTERN);
 		
 	    try {
 	    	d = SDF.parse(s);

@@ -1,30 +1,31 @@
 package org.beltavex.services.workflow.runtime;
 
-public class WSWFStart {
-	
-	
+import org.beltavex.services.runtime.Application;
+import org.beltavex.services.runtime.IRuntime;
+import org.beltavex.services.runtime.lifecycle.LiftcycleException;
 
-	
+/**
+ * 启动引擎：在当前目录（引擎主目录）下读取 conf/server.conf。Ctrl-C 或 TERM 信号时运行 WSWFStop。
+ */
+public class WSWFStart {
+
 	public WSWFStart () {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.runtime\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tIRuntime cannot be resolved to a type\n"
-				+ "\tApplication cannot be resolved\n"
-				+ "\tApplication cannot be resolved\n"
-				+ "\tLiftcycleException cannot be resolved to a type\n"
-				+ "\te cannot be resolved\n");
 	}
-	
+
 	public static void main(String[] args) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tIRuntime cannot be resolved to a type\n"
-				+ "\tApplication cannot be resolved\n"
-				+ "\tApplication cannot be resolved\n"
-				+ "\tLiftcycleException cannot be resolved to a type\n"
-				+ "\te cannot be resolved\n");
+		IRuntime runtime = new WSWFRuntime();
+		Application.setRuntime(runtime);
+		Runtime.getRuntime().addShutdownHook(new Thread("WSWFStop") {
+			public void run() {
+				WSWFStop.main(new String[0]);
+			}
+		});
+		try {
+			Application.getRuntime().start();
+		} catch (LiftcycleException e) {
+			e.printStackTrace();
+			System.exit(1);
+		}
 	}
 
 }

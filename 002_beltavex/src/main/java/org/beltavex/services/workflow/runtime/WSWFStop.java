@@ -1,25 +1,24 @@
 package org.beltavex.services.workflow.runtime;
 
+import org.beltavex.services.runtime.Application;
+import org.beltavex.services.runtime.IRuntime;
+import org.beltavex.services.runtime.lifecycle.LiftcycleException;
+
+/**
+ * 停止本进程中运行的引擎；WSWFStart 把它登记为关闭钩子，所以 Ctrl-C 或 kill 时运行。
+ */
 public class WSWFStop {
-	
+
 	public WSWFStop() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.runtime\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tIRuntime cannot be resolved to a type\n"
-				+ "\tApplication cannot be resolved\n"
-				+ "\tLiftcycleException cannot be resolved to a type\n"
-				+ "\te cannot be resolved\n");
 	}
 
 	public static void main(String[] args) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tIRuntime cannot be resolved to a type\n"
-				+ "\tApplication cannot be resolved\n"
-				+ "\tLiftcycleException cannot be resolved to a type\n"
-				+ "\te cannot be resolved\n");
+		IRuntime runtime = Application.getRuntime();
+		try {
+			runtime.stop();
+		} catch (LiftcycleException e) {
+			e.printStackTrace();
+		}
 	}
 
 }

@@ -1,0 +1,133 @@
+package org.beltavex.services.workflow.runtime;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.ConnectException;
+import java.net.Socket;
+import java.net.URL;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.client.Call;
+import org.apache.axis.client.Service;
+import org.beltavex.metaset.Metaset;
+import org.beltavex.metaset.MetasetParser;
+import org.beltavex.services.IMessageContext;
+import org.beltavex.services.MessageContext;
+import org.beltavex.services.pool.ObjectPool;
+import org.beltavex.services.protocol.client.CallClientFactory;
+import org.beltavex.services.thread.ThreadPool;
+import org.beltavex.ws.provider.SimpleConnector;
+import org.junit.AfterClass;
+import org.junit.FixMethodOrder;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The container home started in this JVM with the example service deployed.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ContainerTest {
+    static final String EXAMPLE = "001_Engine/src/main/java/Engine/example/service";
+    static String cwd = System.getProperty("user.dir");
+    static WSWFRuntime runtime;
+    static int port;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        port = Homes.freePort();
+        File home = Homes.create("container", 9080, port);
+        Homes.pack(new File(home, "deploy/Example.wsar"), new String[] { "target/classes", EXAMPLE },
+            new String[] { "Engine/example/service", "META-INF" });
+        System.setProperty("user.dir", home.getPath());
+        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
+        System.clearProperty(WSWFRuntime.WORKING_DIR);
+        runtime = new WSWFRuntime();
+        runtime.start();
+        assertSame(runtime, WSWFRuntime.getRuntime());
+    }
+
+    @AfterClass
+    public static void restore() {
+        System.setProperty("user.dir", cwd);
+    }
+
+    static Metaset envelope(String body) {
+        return MetasetParser.getInstance().parse(new ByteArrayInputStream(
+            ("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header/>"
+                + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>").getBytes()));
+    }
+
+    static String returned(Metaset response, String op) {
+        return response.filter(".\\Body\\" + op + "Response\\" + op + "Return").car().getValue();
+    }
+
+    @Test
+    public void answersThroughTheCallClientAndAxis() throws Exception {
+        String url = "http://127.0.0.1:" + port + "/Example";
+        Metaset first = CallClientFactory.CreatCallClientFactory().call(url, envelope("<hello/>"));
+        Metaset second = CallClientFactory.CreatCallClientFactory().call(url, envelope("<hello/>"));
+        String a = returned(first, "hello"), b = returned(second, "hello");
+        assertTrue(a, a.startsWith("Hello, world! (call "));
+        assertFalse(a.equals(b));
+
+        Call call = (Call) new Service().createCall();
+        call.setTargetEndpointAddress(url);
+        call.setOperationName(new QName("helloWorld", "time"));
+        String time = (String) call.invoke(new Object[] {});
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void servesTheWsdlOfDeployedServicesOnly() throws Exception {
+        InputStream in = new URL("http://127.0.0.1:" + port + "/Example?wsdl").openStream();
+        String wsdl = new String(in.readAllBytes(), "UTF-8");
+        in.close();
+        assertTrue(wsdl.contains("<portType name=\"ExamplePortType\">"));
+        try {
+            new URL("http://127.0.0.1:" + port + "/Nothing?wsdl").openStream().read();
+            fail("an unknown service has no WSDL");
+        } catch (java.io.IOException expected) {
+        }
+    }
+
+    @Test
+    public void simpleConnectorAnswersFromItsInputPool() throws Exception {
+        ObjectPool in = new ObjectPool(), out = new ObjectPool();
+        SimpleConnector connector = new SimpleConnector(new ThreadPool("simple", 2, 1, 2), runtime, in, out);
+        connector.start();
+        MessageContext mc = new MessageContext();
+        mc.setRequestServices(envelope("<time/>"));
+        synchronized (in) {
+            in.put(mc);
+            in.notifyAll();
+        }
+        IMessageContext answered;
+        synchronized (out) {
+            long end = System.currentTimeMillis() + 5000;
+            while (out.empty() && System.currentTimeMillis() < end) {
+                out.wait(100);
+            }
+            assertFalse("no answer", out.empty());
+            answered = (IMessageContext) out.get();
+        }
+        connector.stop();
+        assertSame(mc, answered);
+        assertNotNull(returned(mc.getResponseServices(), "time"));
+    }
+
+    @Test
+    public void zzStopFreesThePort() throws Exception {
+        runtime.stop();
+        Thread.sleep(200);
+        try {
+            new Socket("127.0.0.1", port).close();
+            fail("still listening");
+        } catch (ConnectException expected) {
+        }
+    }
+}

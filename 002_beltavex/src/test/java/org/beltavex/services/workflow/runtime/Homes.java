@@ -1,0 +1,61 @@
+package org.beltavex.services.workflow.runtime;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Makes a temporary engine home from one of the shipped homes, on a free loopback port, and
+ * packs archives into its deploy directory the way the README's jar commands do.
+ */
+public class Homes {
+
+    public static int freePort() throws IOException {
+        ServerSocket s = new ServerSocket(0);
+        int port = s.getLocalPort();
+        s.close();
+        return port;
+    }
+
+    /** Copies home/conf into a new temporary home, with the HTTP port replaced. */
+    public static File create(String home, int shippedPort, int port) throws IOException {
+        File dir = Files.createTempDirectory("home").toFile();
+        File conf = new File(dir, "conf");
+        conf.mkdirs();
+        new File(dir, "deploy").mkdirs();
+        File[] files = new File(home, "conf").listFiles();
+        for (int i = 0; i < files.length; i++) {
+            String text = new String(Files.readAllBytes(files[i].toPath()), "UTF-8");
+            text = text.replace("port=\"" + shippedPort + "\"", "port=\"" + port + "\"");
+            Files.write(new File(conf, files[i].getName()).toPath(), text.getBytes("UTF-8"));
+        }
+        return dir;
+    }
+
+    /** Zips each (root, path) pair below root into the archive. */
+    public static void pack(File archive, String[] roots, String[] paths) throws IOException {
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(archive));
+        for (int i = 0; i < roots.length; i++) {
+            add(out, new File(roots[i]), paths[i]);
+        }
+        out.close();
+    }
+
+    private static void add(ZipOutputStream out, File root, String path) throws IOException {
+        File f = new File(root, path);
+        if (f.isDirectory()) {
+            String[] names = f.list();
+            for (int i = 0; i < names.length; i++) {
+                add(out, root, path + "/" + names[i]);
+            }
+        } else {
+            out.putNextEntry(new ZipEntry(path));
+            out.write(Files.readAllBytes(f.toPath()));
+            out.closeEntry();
+        }
+    }
+}
