@@ -11,6 +11,7 @@ import org.beltavex.services.ITransportContext;
 import org.beltavex.services.pool.IObjectPool;
 import org.beltavex.services.runtime.Application;
 import org.beltavex.services.runtime.IRuntime;
+import org.beltavex.services.workflow.management.WFInfo;
 import org.beltavex.services.thread.ThreadPoolRunnable;
 
 public class HTTPRequestProcessor 
@@ -131,17 +132,13 @@ public class HTTPRequestProcessor
         }else if(rawPath.endsWith("?bpel"))
         {
         	String serviceName = rawPath.substring(0, rawPath.lastIndexOf("?bpel"));//得到servicename
-        	String wsdlLoc = Application.getRuntime().getWSDLLocation(serviceName);
-        	if(wsdlLoc!=null)
+        	String bpel = WFInfo.getBpel(serviceName);
+        	if(bpel.length()>0)
         	{
-        		InputStream is = new FileInputStream(wsdlLoc);
-        		//读取wsdl文件
-        		int length = is.available();
-            	byte [] bytes = new byte[length];
-            	is.read(bytes);
-            	is.close();
-            	
-            	// 返回wsdl文件
+        		//读取bpel文件
+            	byte [] bytes = bpel.getBytes("UTF-8");
+            	int length = bytes.length;
+            	// 返回bpel文件
             	OutputStream os = socket.getOutputStream();
             	os.write("HTTP/1.1 200 OK\r\n".getBytes());
             	os.write("Content-Type: text/xml;charset=UTF-8\r\n".getBytes());

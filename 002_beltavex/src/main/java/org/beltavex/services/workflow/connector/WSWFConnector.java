@@ -1,24 +1,47 @@
 package org.beltavex.services.workflow.connector;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.ConfigException;
+import org.beltavex.services.connector.AObjectPoolConnector;
+import org.beltavex.services.pool.IObjectPool;
+import org.beltavex.services.runtime.IRuntime;
+import org.beltavex.services.runtime.lifecycle.LiftcycleException;
+import org.beltavex.services.thread.ThreadPool;
+import org.beltavex.services.workflow.manager.WorkflowGlobalManager;
+
 /**
- * This class holds no fields, so start and stop change no state of their own.
+ * Hands the messages of its input pool to the workflow engine's global manager.
  */
-public class WSWFConnector {
+public class WSWFConnector extends AObjectPoolConnector {
+	private IObjectPool msgInputPool;
+	private ThreadPool threadPool;
+	private WorkflowGlobalManager wgm;
+
+	public WSWFConnector(IRuntime runtime) {
+		super(runtime);
+	}
+
+	public void config(Metaset conf) throws ConfigException {
+		super.config(conf);
+		msgInputPool = runtime.getObjectPool(conf.selector(".\\", "inputpool"), 0);
+		threadPool = runtime.getThreadPool(conf.selector(".\\threadpool", "name"));
+		wgm = new WorkflowGlobalManager(msgInputPool, threadPool, runtime);
+	}
 
 	public Object adapt(Object obj) {
-		// Throws Error for any obj, null included, so adapt never hands back a value.
-		throw new Error("Unresolved compilation problem: \n");
+		return null;
 	}
 
-	public void start() {
-		// Throws java.lang.Error rather than an Exception, so start never completes normally.
-		throw new Error("Unresolved compilation problems: \n\tLiftcycleException cannot be resolved to a type\n\twgm cannot be resolved\n");
+	public void start() throws LiftcycleException {
+		Thread t = new Thread(wgm);
+		t.setName("Workflow Input");
+		t.start();
 	}
 
-	public void stop() {
-		// Like start, this throws Error, so a start followed by stop never gets past the first
-		// call.
-		throw new Error("Unresolved compilation problems: \n\tLiftcycleException cannot be resolved to a type\n\twgm cannot be resolved\n\tmsgInputPool cannot be resolved\n");
+	public void stop() throws LiftcycleException {
+		wgm.terminate();
+		synchronized (msgInputPool) {
+			msgInputPool.notifyAll();
+		}
 	}
-
 }

@@ -2,45 +2,74 @@ package org.beltavex.services.workflow.data;
 
 import java.util.logging.Logger;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.locale.StringManager;
+
 /**
- * Every method in this class throws java.lang.Error on each call, for any arguments, including
- * null names, an empty part name or any partNo.
+ * The variables of one instance: each &lt;variable&gt; holds &lt;part name type&gt; children whose
+ * text is the part's value. A missing or empty part reads as "".
  */
 public class Variable {
-    private static Logger log;
+    private static Logger log = Logger.getLogger(Variable.class.getName());
+    private static StringManager sm = StringManager.getManager("org.beltavex.services.locale");
+
+    private Metaset variables;
+
+    public Variable(Metaset variables) {
+        this.variables = variables;
+    }
+
+    public Metaset getVariables() {
+        return variables;
+    }
+
+    /**
+     * The &lt;variable&gt; element with this name, or null.
+     */
+    public Metaset getVar(String name) {
+        Metaset result = variables.filter(".\\variable", "name", name);
+        return result == null ? null : result.car();
+    }
+
 	public String getVarPartValue(String varName,String partName) {
-		throw new Error("Unresolved compilation problems: \n"
-			+ "\tMetaset cannot be resolved to a type\n"
-			+ "\tThe method getVar(String) is undefined for the type Variable\n"
-			+ "\tMetaset cannot be resolved to a type\n"
-			+ "\tsm cannot be resolved\n");
+		Metaset part = getPart(varName, partName);
+		if (part == null) {
+			log.warning(sm.getString("org.beltavex.wswf.variable.noPart", varName, partName));
+			return "";
+		}
+		return part.getValue() == null ? "" : part.getValue();
 	}
+
 	/**
-	 * This overload picks the part by its position instead of its name. Like the String form, it
-	 * never returns a value and always throws Error.
+	 * The part at this position, in the order of the message's parts.
 	 */
 	public String getVarPartValue(String varName,int partNo) {
-		throw new Error("Unresolved compilation problems: \n"
-			+ "\tMetaset cannot be resolved to a type\n"
-			+ "\tThe method getVar(String) is undefined for the type Variable\n"
-			+ "\tMetaset cannot be resolved to a type\n"
-			+ "\tMetaset cannot be resolved to a type\n");
+		Metaset var = getVar(varName);
+		Metaset part = (Metaset) var.getChilds().get(partNo);
+		return part.getValue() == null ? "" : part.getValue();
 	}
+
 	public void setVarPartValue(String varName,String partName,String value) {
-		throw new Error("Unresolved compilation problems: \n"
-			+ "\tMetaset cannot be resolved to a type\n"
-			+ "\tThe method getVar(String) is undefined for the type Variable\n"
-			+ "\tMetaset cannot be resolved to a type\n");
+		Metaset part = getPart(varName, partName);
+		if (part == null) {
+			log.warning(sm.getString("org.beltavex.wswf.variable.noPart", varName, partName));
+			return;
+		}
+		part.setValue(value);
 	}
-	/**
-	 * No value is ever written for any input. The Error is not an Exception, so catch (Exception)
-	 * blocks let it pass through.
-	 */
+
 	public void setVarPartValue(String varName,int partNo,String value) {
-		throw new Error("Unresolved compilation problems: \n"
-			+ "\tMetaset cannot be resolved to a type\n"
-			+ "\tThe method getVar(String) is undefined for the type Variable\n"
-			+ "\tMetaset cannot be resolved to a type\n"
-			+ "\tMetaset cannot be resolved to a type\n");
+		Metaset var = getVar(varName);
+		Metaset part = (Metaset) var.getChilds().get(partNo);
+		part.setValue(value);
+	}
+
+	private Metaset getPart(String varName, String partName) {
+		Metaset var = getVar(varName);
+		if (var == null) {
+			return null;
+		}
+		Metaset part = var.filter(".\\part", "name", partName);
+		return part == null ? null : part.car();
 	}
 }

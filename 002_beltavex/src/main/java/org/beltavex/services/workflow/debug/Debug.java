@@ -1,134 +1,105 @@
 package org.beltavex.services.workflow.debug;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.beltavex.metaset.Attribute;
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
 
 /**
  * Debug Information
  * 
  */
 public class Debug {
-
     /**
-     * All fields here are static, so there is one flag, id list, listener list and path for the
-     * whole class, shared by every caller and thread.
+     * All fields here are static, so there is one flag, id list, listener list, path and debugged
+     * instance for the whole class: one instance is debugged at a time.
      */
     private static boolean debug = false;
-
     private static List idList;
-
-    private static List listeners;
-
+    private static List listeners = new ArrayList();
     private static String debugPath;
+    private static WorkflowRuntimeContext rc;
 
-	/**
-	 * Creating a Debug instance always throws Error, and so does every static method below.
-	 */
 	public Debug() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.debug\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-				+ "\trc cannot be resolved\n"
-				+ "\trc cannot be resolved\n"
-				+ "\trc cannot be resolved\n"
-				+ "\trc cannot be resolved\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\trc cannot be resolved\n"
-				+ "\trc cannot be resolved\n"
-				+ "\tVariable cannot be resolved to a type\n"
-				+ "\tVariable cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\trc cannot be resolved\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tAttribute cannot be resolved to a type\n"
-				+ "\tAttribute cannot be resolved to a type\n"
-				+ "\trc cannot be resolved\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\trc cannot be resolved\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-				+ "\trc cannot be resolved\n"
-				+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-				+ "\tDebug.rc cannot be resolved\n");
 	}
 
+	/**
+	 * Forgets the debugged instance after letting it run on.
+	 */
 	public static void clean() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\trc cannot be resolved\n");
+		restart(idList);
+		rc = null;
 	}
 
-	/**
-	 * Queries such as this one, isDebug and the getters throw Error instead of returning false or
-	 * null. Checking the debug state means the caller must handle an Error, not an Exception.
-	 */
 	public static boolean inIdList(String id) {
-		throw new Error("Unresolved compilation problem: \n");
-	}
-	
-	public static void restart(List idList) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\trc cannot be resolved\n");
-	}
-	
-	public static void setVarPartValue(String varName,String partName,String value) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\trc cannot be resolved\n");
-	}
-	
-	public static String getVarPartValue(String varName,String partName) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\trc cannot be resolved\n");
+		return idList != null && idList.contains(id);
 	}
 
+	/**
+	 * Resumes the stopped instance; it then stops again at the activities whose debugId is in
+	 * idList and that carry a breakPoint attribute.
+	 */
+	public static void restart(List idList) {
+		Debug.idList = idList;
+		if (rc != null) {
+			synchronized (rc) {
+				rc.notifyAll();
+			}
+		}
+	}
+
+	public static void setVarPartValue(String varName,String partName,String value) {
+		rc.getVariables().setVarPartValue(varName, partName, value);
+	}
+
+	public static String getVarPartValue(String varName,String partName) {
+		return rc.getVariables().getVarPartValue(varName, partName);
+	}
+
+	/**
+	 * Sets breakPoint="true" on the pending activity with this debugId.
+	 */
 	public static boolean setDebug(String id) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\trc cannot be resolved\n");
+		return setDebug(rc.getStack(), id);
 	}
-	
-	/**
-	 * This overload searches the list it is given. The single-argument setDebug(String) throws
-	 * Error too.
-	 */
+
 	public static boolean setDebug(List list,String id) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tAttribute cannot be resolved to a type\n"
-				+ "\tAttribute cannot be resolved to a type\n");
+		for (int i = 0; i < list.size(); i++) {
+			Metaset m = (Metaset) list.get(i);
+			if (id.equals(m.selector(".\\", "debugId"))) {
+				Attribute old = new Attribute("breakPoint", m.selector(".\\", "breakPoint"));
+				m.remove(old);
+				m.add(new Attribute("breakPoint", "true"));
+				return true;
+			}
+			if (setDebug(m.getChilds(), id)) {
+				return true;
+			}
+		}
+		return false;
 	}
-	
+
 	public static boolean inStack(String id) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\trc cannot be resolved\n");
+		return inStack(rc.getStack(), id);
 	}
-	
-	/**
-	 * This overload searches the list it is given. The single-argument inStack(String) throws
-	 * Error as well.
-	 */
+
 	public static boolean inStack(List list,String id) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n");
+		for (int i = 0; i < list.size(); i++) {
+			Metaset m = (Metaset) list.get(i);
+			if (id.equals(m.selector(".\\", "debugId")) || inStack(m.getChilds(), id)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
 	 * @return the debug
 	 */
 	public static boolean isDebug() {
-		throw new Error("Unresolved compilation problem: \n");
+		return debug;
 	}
 
 	/**
@@ -136,14 +107,14 @@ public class Debug {
 	 *            the debug to set
 	 */
 	public static void setDebug(boolean debug) {
-		throw new Error("Unresolved compilation problem: \n");
+		Debug.debug = debug;
 	}
 
 	/**
 	 * @return the idList
 	 */
 	public static List getIdList() {
-		throw new Error("Unresolved compilation problem: \n");
+		return idList;
 	}
 
 	/**
@@ -151,14 +122,14 @@ public class Debug {
 	 *            the idList to set
 	 */
 	public static void setIdList(List idList) {
-		throw new Error("Unresolved compilation problem: \n");
+		Debug.idList = idList;
 	}
 
 	/**
-	 * @return the listeners
+	 * @return the listeners, never null
 	 */
 	public static List getListeners() {
-		throw new Error("Unresolved compilation problem: \n");
+		return listeners;
 	}
 
 	/**
@@ -166,14 +137,14 @@ public class Debug {
 	 *            the listeners to set
 	 */
 	public static void setListeners(List listeners) {
-		throw new Error("Unresolved compilation problem: \n");
+		Debug.listeners = listeners == null ? new ArrayList() : listeners;
 	}
 
 	/**
 	 * @return the debugPath
 	 */
 	public static String getDebugPath() {
-		throw new Error("Unresolved compilation problem: \n");
+		return debugPath;
 	}
 
 	/**
@@ -181,6 +152,14 @@ public class Debug {
 	 *            the debugPath to set
 	 */
 	public static void setDebugPath(String debugPath) {
-		throw new Error("Unresolved compilation problem: \n");
+		Debug.debugPath = debugPath;
+	}
+
+	public static WorkflowRuntimeContext getRc() {
+		return rc;
+	}
+
+	public static void setRc(WorkflowRuntimeContext rc) {
+		Debug.rc = rc;
 	}
 }

@@ -1,105 +1,105 @@
 package org.beltavex.services.workflow.deploy;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.logging.Logger;
 
+import org.beltavex.services.locale.StringManager;
+import org.beltavex.services.utils.FileUtil;
+import org.beltavex.services.workflow.context.IWorkflowContextPool;
+import org.beltavex.services.workflow.context.IWorkflowRuntimeContextPool;
+import org.beltavex.services.workflow.context.WorkflowContext;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+import org.beltavex.services.workflow.debug.Debug;
+
 /**
- * The constructor and every static method here throw java.lang.Error on each call, so no deploy or
- * undeploy step ever completes.
+ * Deploys the process archives (name.bar, zip files) of the deploy directory: each is unpacked
+ * into workingDir/name.bar/ and its WorkflowContext put into the pool.
  */
 public class DeployManager {
-
     /**
-     * Both constants hold dotted names, not directory paths.
+     * The names of the system properties that hold the two directories.
      */
     public static final String DEPLOY_DIR = "org.beltavex.services.deployDir";
-
     public static final String WORKING_DIR = "org.beltavex.services.workingDir";
-
-    static Logger log;
+    static Logger log = Logger.getLogger(DeployManager.class.getName());
+    static StringManager sm = StringManager.getManager("org.beltavex.services.locale");
 
 	public DeployManager() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.deploy\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tStringManager cannot be resolved to a type\n"
-				+ "\tStringManager cannot be resolved\n"
-				+ "\tsm cannot be resolved\n"
-				+ "\tDebug cannot be resolved\n"
-				+ "\tsm cannot be resolved\n"
-				+ "\tFileUtil cannot be resolved\n"
-				+ "\tWorkflowContext cannot be resolved to a type\n"
-				+ "\tWorkflowContext cannot be resolved to a type\n"
-				+ "\tIWorkflowContextPool cannot be resolved\n"
-				+ "\tsm cannot be resolved\n"
-				+ "\tWorkflowContext cannot be resolved to a type\n"
-				+ "\tWorkflowContext cannot be resolved to a type\n"
-				+ "\tDebug cannot be resolved\n"
-				+ "\tIWorkflowContextPool cannot be resolved\n"
-				+ "\tIWorkflowContextPool cannot be resolved\n"
-				+ "\tIWorkflowContextPool cannot be resolved\n"
-				+ "\tIWorkflowRuntimeContextPool cannot be resolved\n"
-				+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-				+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-				+ "\tIWorkflowRuntimeContextPool cannot be resolved\n"
-				+ "\tIWorkflowContextPool cannot be resolved\n");
 	}
 
 	public static void deployBPEL() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tsm cannot be resolved\n"
-				+ "\tDebug cannot be resolved\n"
-				+ "\tsm cannot be resolved\n");
+		log.info(sm.getString("org.beltavex.wswf.deploy.begin", System.getProperty(DEPLOY_DIR)));
+		if (Debug.isDebug()) {
+			deploy_debug();
+		} else {
+			File[] files = new File(System.getProperty(DEPLOY_DIR)).listFiles();
+			for (int i = 0; files != null && i < files.length; i++) {
+				String name = files[i].getName();
+				if (name.endsWith(".bar")) {
+					deploy_normal(name.substring(0, name.length() - ".bar".length()));
+				}
+			}
+		}
+		log.info(sm.getString("org.beltavex.wswf.deploy.end"));
 	}
 
-    /**
-     * This throws Error for any name, including null or an empty string.
-     */
     public static void deploy_normal(String name) {
-    	throw new Error("Unresolved compilation problems: \n"
-			+ "\tFileUtil cannot be resolved\n"
-			+ "\tWorkflowContext cannot be resolved to a type\n"
-			+ "\tWorkflowContext cannot be resolved to a type\n"
-			+ "\tIWorkflowContextPool cannot be resolved\n"
-			+ "\tsm cannot be resolved\n");
+    	try {
+    		String dir = System.getProperty(WORKING_DIR) + File.separator + name + ".bar";
+    		new File(dir).mkdirs();
+    		FileUtil.inflate(new File(System.getProperty(DEPLOY_DIR), name + ".bar"), dir);
+    		WorkflowContext wc = new WorkflowContext(dir);
+    		wc.setDeploy(true);
+    		IWorkflowContextPool.INSTANCE.put(wc);
+    		log.info(sm.getString("org.beltavex.wswf.deploy.process", name));
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    		log.warning(sm.getString("org.beltavex.wswf.deploy.fail", name, e.toString()));
+    	}
     }
 
     /*
      * 部署调试文件
      */
     private static void deploy_debug() {
-    	throw new Error("Unresolved compilation problems: \n"
-			+ "\tWorkflowContext cannot be resolved to a type\n"
-			+ "\tWorkflowContext cannot be resolved to a type\n"
-			+ "\tDebug cannot be resolved\n"
-			+ "\tIWorkflowContextPool cannot be resolved\n"
-			+ "\tIWorkflowContextPool cannot be resolved\n"
-			+ "\tIWorkflowContextPool cannot be resolved\n");
+    	try {
+    		WorkflowContext wc = new WorkflowContext(Debug.getDebugPath());
+    		wc.setDeploy(true);
+    		if (IWorkflowContextPool.INSTANCE.getWorkflowContext(wc.getName()) != null) {
+    			IWorkflowContextPool.INSTANCE.remove(wc.getName());
+    		}
+    		IWorkflowContextPool.INSTANCE.put(wc);
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    	}
     }
 
     /**
-     * This is declared to return boolean but never returns. Every call ends in Error, so a caller
-     * cannot tell whether anything was removed.
+     * Removes the process and its unpacked directory; false when it was not deployed. The
+     * contexts of its running instances leave the pool, but their threads run on to their end.
      */
     public static boolean anti_deploy(String beplName) {
-    	throw new Error("Unresolved compilation problems: \n"
-			+ "\tIWorkflowRuntimeContextPool cannot be resolved\n"
-			+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-			+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-			+ "\tIWorkflowRuntimeContextPool cannot be resolved\n"
-			+ "\tIWorkflowContextPool cannot be resolved\n");
+    	WorkflowRuntimeContext[] running = IWorkflowRuntimeContextPool.INSTANCE.getAll();
+    	for (int i = 0; i < running.length; i++) {
+    		WorkflowRuntimeContext rc = running[i];
+    		if (beplName.equals(rc.getWc().getName())) {
+    			IWorkflowRuntimeContextPool.INSTANCE.remove(rc);
+    		}
+    	}
+    	if (IWorkflowContextPool.INSTANCE.getWorkflowContext(beplName) == null) {
+    		return false;
+    	}
+    	IWorkflowContextPool.INSTANCE.remove(beplName);
+    	deleteFile(new File(System.getProperty(WORKING_DIR), beplName + ".bar"));
+    	return true;
     }
 
-    /**
-     * For any directory, including null, this throws Error, and no file is deleted.
-     */
     private static void deleteFile(File directory) {
-    	throw new Error("Unresolved compilation problem: \n");
+    	try {
+    		FileUtil.deleteRecursive(directory);
+    	} catch (IOException e) {
+    		e.printStackTrace();
+    	}
     }
 }

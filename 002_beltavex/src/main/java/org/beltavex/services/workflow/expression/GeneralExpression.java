@@ -1,49 +1,45 @@
 package org.beltavex.services.workflow.expression;
 
 import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.xpath.XPathAPI;
+import org.apache.xpath.objects.XObject;
 import org.w3c.dom.Document;
 
 /**
- * Creating a GeneralExpression always throws Error. The static methods also throw Error.
+ * Evaluates an XPath 1.0 expression against an empty document, so it sees constants and
+ * functions only, not the process variables: '1+2', "concat('a','b')".
  */
 public class GeneralExpression {
+
 	public GeneralExpression() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.expression\n"
-				+ "\tThe import org.apache cannot be resolved\n"
-				+ "\tThe import org.apache cannot be resolved\n"
-				+ "\tXObject cannot be resolved to a type\n"
-				+ "\tXPathAPI cannot be resolved\n");
 	}
 
-	/**
-	 * This declares throws Exception, but what callers actually receive is an Error. A catch
-	 * (Exception) around it will not handle the failure.
-	 */
 	public static String getExpressionValue(String expression)
 			throws Exception {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tXObject cannot be resolved to a type\n"
-				+ "\tXPathAPI cannot be resolved\n");
+		XObject result = XPathAPI.eval(newDocument(), expression);
+		return result.str();
 	}
 
-	/**
-	 * The body throws Error for either value of validation, never a checked Exception.
-	 */
 	private static DocumentBuilder newBuilder(boolean validation)
 			throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setValidating(validation);
+		factory.setNamespaceAware(true);
+		return factory.newDocumentBuilder();
 	}
 
 	private static Document newDocument() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return newBuilder(false).newDocument();
 	}
 
 	/**
-	 * Running this class as a program ends with an uncaught Error for any args.
+	 * Prints the value of each argument.
 	 */
-	public static void main(String[] args) {
-		throw new Error("Unresolved compilation problem: \n");
+	public static void main(String[] args) throws Exception {
+		for (int i = 0; i < args.length; i++) {
+			System.out.println(args[i] + " = " + getExpressionValue(args[i]));
+		}
 	}
 }

@@ -61,7 +61,7 @@ public class WorkflowGlobalManager extends Terminatable {
 		instancesThread.setName("Instance Manager Thread");
 		instancesThread.start();
 
-		wtm = new WorkflowTransactionManager(transactionMessagePool, msgIn,
+		wtm = new WorkflowTransactionManager(transactionMessagePool, runtime.getObjectPool("message", 1),
 				this.threadPool, this.runtime);
 		transactionThread = new Thread(wtm);
 		transactionThread.start();

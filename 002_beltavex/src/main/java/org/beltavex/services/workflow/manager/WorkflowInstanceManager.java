@@ -103,6 +103,7 @@ public class WorkflowInstanceManager extends Terminatable {
 						};
 
 						threadPool.runIt(runnable);
+						context.setStatusCode(context.getStatusCode() | 1);
 					}
 
 				} else

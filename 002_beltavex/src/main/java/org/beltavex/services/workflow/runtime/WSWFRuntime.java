@@ -22,6 +22,9 @@ import org.beltavex.services.runtime.lifecycle.ALifecycle;
 import org.beltavex.services.runtime.lifecycle.LiftcycleException;
 import org.beltavex.services.thread.ThreadPool;
 import org.beltavex.services.utils.FileUtil;
+import org.beltavex.services.workflow.context.IWorkflowContextPool;
+import org.beltavex.services.workflow.context.WorkflowContext;
+import org.beltavex.services.workflow.deploy.DeployManager;
 import org.beltavex.services.wsdd.DeployContext;
 import org.beltavex.services.wsdl.model.IServicesContextPool;
 import org.beltavex.services.wsdl.model.ServicesContext;
@@ -75,6 +78,7 @@ public class WSWFRuntime extends ALifecycle implements IRuntime {
 			}
 		}
 		deployServices();
+		DeployManager.deployBPEL();
 		for (int i = 0; i < config.getChilds().size(); i++) {
 			Metaset element = (Metaset) config.getChilds().get(i);
 			if (element.getName().equals("connector")) {
@@ -177,7 +181,8 @@ public class WSWFRuntime extends ALifecycle implements IRuntime {
 		if (sc != null) {
 			return sc.getDeployContext().getWsdlLocation();
 		}
-		return null;
+		WorkflowContext wc = IWorkflowContextPool.INSTANCE.getWorkflowContext(serviceName);
+		return wc == null ? null : wc.getWsdl();
 	}
 
 	/**

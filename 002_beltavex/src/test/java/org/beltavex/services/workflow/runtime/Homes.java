@@ -36,6 +36,27 @@ public class Homes {
         return dir;
     }
 
+    /**
+     * Starts WSWFStart in its own JVM from the home, as the README does, and waits until it
+     * listens on the port. Its output goes to home/engine.log.
+     */
+    public static Process start(File home, int port) throws Exception {
+        String cp = new File("target/classes").getAbsolutePath() + File.pathSeparator
+            + new String(Files.readAllBytes(new File("target/classpath.txt").toPath()), "UTF-8").trim();
+        Process p = new ProcessBuilder("java", "-cp", cp, "org.beltavex.services.workflow.runtime.WSWFStart")
+            .directory(home).redirectErrorStream(true).redirectOutput(new File(home, "engine.log")).start();
+        for (int i = 0; i < 100; i++) {
+            try {
+                new java.net.Socket("127.0.0.1", port).close();
+                return p;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        p.destroy();
+        throw new IOException("the engine did not start: " + new String(Files.readAllBytes(new File(home, "engine.log").toPath())));
+    }
+
     /** Zips each (root, path) pair below root into the archive. */
     public static void pack(File archive, String[] roots, String[] paths) throws IOException {
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(archive));

@@ -1,11 +1,20 @@
 package org.beltavex.services.workflow.activity.basic;
 
-public class EmptyImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+
+public class EmptyImpl extends ActivityImpl {
     /**
-     * Always throws Error. Callers cannot treat this activity as a no-op that returns.
+     * Does nothing but what every activity does: the banner and the breakpoint.
      */
     public void process() {
-        throw new Error("Unresolved compilation problem: \n\tThe method process() is undefined for the type Object\n");
+        super.process();
 	}
+
+    public EmptyImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+        super(activity, rc, stack);
+    }
 }

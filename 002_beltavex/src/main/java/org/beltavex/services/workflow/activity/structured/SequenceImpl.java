@@ -1,10 +1,23 @@
 package org.beltavex.services.workflow.activity.structured;
 
-public class SequenceImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+
+public class SequenceImpl extends ActivityImpl {
+	/**
+	 * Pushes the children in reverse, so that they are popped and run in document order.
+	 */
 	public void process() {
-		// Every call throws java.lang.Error, so process() never returns and a catch of Exception
-		// does not stop it.
-		throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\tactivity cannot be resolved\n\tstack cannot be resolved\n\tactivity cannot be resolved\n");
+		super.process();
+		for (int i = activity.getChilds().size() - 1; i >= 0; i--) {
+			stack.push(activity.getChilds().get(i));
+		}
+	}
+
+	public SequenceImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
 	}
 }
