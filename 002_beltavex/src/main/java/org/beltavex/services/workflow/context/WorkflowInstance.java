@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.Stack;
 
 import org.beltavex.metaset.Metaset;
+import org.beltavex.metaset.QName;
 import org.beltavex.services.pool.IObjectPool;
 import org.beltavex.services.runtime.IRuntime;
 import org.beltavex.services.workflow.activity.ActivityImpl;
@@ -13,7 +14,19 @@ import org.beltavex.services.workflow.activity.basic.EmptyImpl;
 import org.beltavex.services.workflow.activity.basic.InvokeImpl;
 import org.beltavex.services.workflow.activity.basic.ReceiveImpl;
 import org.beltavex.services.workflow.activity.basic.ReplyImpl;
+import org.beltavex.services.workflow.activity.basic.ThrowImpl;
+import org.beltavex.services.workflow.activity.basic.WaitImpl;
+import org.beltavex.services.workflow.activity.extension.BusinessTransactionImpl;
+import org.beltavex.services.workflow.activity.extension.ConcurrentActivitiesImpl;
+import org.beltavex.services.workflow.activity.extension.ScopeOverImpl;
+import org.beltavex.services.workflow.activity.scope.CompensateImpl;
+import org.beltavex.services.workflow.activity.scope.ScopeImpl;
+import org.beltavex.services.workflow.activity.scope.TerminateImpl;
+import org.beltavex.services.workflow.activity.structured.FlowImpl;
+import org.beltavex.services.workflow.activity.structured.PickImpl;
 import org.beltavex.services.workflow.activity.structured.SequenceImpl;
+import org.beltavex.services.workflow.activity.structured.SwitchImpl;
+import org.beltavex.services.workflow.activity.structured.WhileImpl;
 import org.beltavex.services.workflow.debug.Debug;
 
 /**
@@ -58,7 +71,59 @@ public class WorkflowInstance {
 			if (impl != null) {
 				impl.process();
 			}
+			if (rc.getFaultName() != null) {
+				unwind(stack);
+			}
 		}
+	}
+
+	/**
+	 * Drops the pending activities up to the innermost scope whose faultHandlers catch the
+	 * fault (by faultName, else catchAll) and pushes that handler's activity; past the last
+	 * scope, the process's own faultHandlers are tried, and without a handler the instance ends
+	 * faulted.
+	 */
+	private void unwind(Stack stack) {
+		while (!stack.empty()) {
+			Metaset a = (Metaset) stack.pop();
+			if (a.getName().equals("scopeOver")) {
+				Metaset faultHandlers = rc.exitScope(false).filter(".\\faultHandlers");
+				if (faultHandlers != null && handle(faultHandlers.car(), stack)) {
+					return;
+				}
+			}
+		}
+		if (rc.getWc().getFaultHandlers() == null || !handle(rc.getWc().getFaultHandlers(), stack)) {
+			rc.getWir().setStatus("faulted");
+		}
+	}
+
+	private boolean handle(Metaset faultHandlers, Stack stack) {
+		String fault = new QName(rc.getFaultName()).getName();
+		Metaset handler = null;
+		for (int i = 0; i < faultHandlers.getChilds().size() && handler == null; i++) {
+			Metaset c = (Metaset) faultHandlers.getChilds().get(i);
+			String name = c.selector(".\\", "faultName");
+			if (c.getName().equals("catch") && name != null && new QName(name).getName().equals(fault)) {
+				handler = c;
+			}
+		}
+		if (handler == null && faultHandlers.filter(".\\catchAll") != null) {
+			handler = faultHandlers.filter(".\\catchAll").car();
+		}
+		if (handler == null) {
+			return false;
+		}
+		String faultVariable = handler.selector(".\\", "faultVariable");
+		Metaset data = rc.getFaultVariable();
+		for (int i = 0; faultVariable != null && data != null && i < data.getChilds().size(); i++) {
+			rc.getVariables().setVarPartValue(faultVariable, i, ((Metaset) data.getChilds().get(i)).getValue());
+		}
+		rc.setFault(null, null);
+		if (handler.car() != null) {
+			stack.push(handler.car());
+		}
+		return true;
 	}
 
 	/**
@@ -73,6 +138,18 @@ public class WorkflowInstance {
 		if (tag.equals("assign")) return new AssignImpl(a, rc, stack);
 		if (tag.equals("empty")) return new EmptyImpl(a, rc, stack);
 		if (tag.equals("sequence")) return new SequenceImpl(a, rc, stack);
+		if (tag.equals("pick")) return new PickImpl(a, rc, stack, msgIn, runtime);
+		if (tag.equals("switch")) return new SwitchImpl(a, rc, stack);
+		if (tag.equals("while")) return new WhileImpl(a, rc, stack);
+		if (tag.equals("flow")) return new FlowImpl(a, rc, stack);
+		if (tag.equals("wait")) return new WaitImpl(a, rc, stack);
+		if (tag.equals("throw")) return new ThrowImpl(a, rc, stack);
+		if (tag.equals("terminate")) return new TerminateImpl(a, rc, stack);
+		if (tag.equals("scope")) return new ScopeImpl(a, rc, stack);
+		if (tag.equals("scopeOver")) return new ScopeOverImpl(a, rc, stack);
+		if (tag.equals("compensate")) return new CompensateImpl(a, rc, stack);
+		if (tag.equals("businessTransaction")) return new BusinessTransactionImpl(a, rc, stack);
+		if (tag.equals("concurrentActivities")) return new ConcurrentActivitiesImpl(a, rc, stack);
 		return null;
 	}
 

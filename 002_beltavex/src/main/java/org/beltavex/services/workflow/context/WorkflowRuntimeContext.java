@@ -3,6 +3,7 @@ package org.beltavex.services.workflow.context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Stack;
 
@@ -28,6 +29,13 @@ public class WorkflowRuntimeContext {
 	private HashMap requestContexts = new HashMap();
 	private TransactionAgent agent = new TransactionAgent();
 	private Stack stack = new Stack();
+	//the scope elements entered and not yet left, innermost last
+	private Stack scopes = new Stack();
+	//the compensation handlers of completed scopes, by scope name, in order of completion
+	private LinkedHashMap compensations = new LinkedHashMap();
+	//the fault thrown and not yet caught, and its data
+	private String faultName;
+	private Metaset faultVariable;
 
 	public WorkflowRuntimeContext(WorkflowContext wc) throws CloneNotSupportedException {
 		this.wc = wc;
@@ -93,5 +101,51 @@ public class WorkflowRuntimeContext {
 
 	public void setStack(Stack stack) {
 		this.stack = stack;
+	}
+
+	public void enterScope(Metaset scope) {
+		scopes.push(scope);
+	}
+
+	/**
+	 * Leaves the innermost scope; when it completed normally its compensation handler is kept
+	 * under its name for compensate.
+	 */
+	public Metaset exitScope(boolean completed) {
+		Metaset scope = (Metaset) scopes.pop();
+		Metaset handler = scope.filter(".\\compensationHandler");
+		if (completed && handler != null) {
+			compensations.remove(scope.selector(".\\", "name"));
+			compensations.put(scope.selector(".\\", "name"), handler.car().car());
+		}
+		return scope;
+	}
+
+	/**
+	 * Takes the compensation handlers to run: the named scope's, or with null all of them,
+	 * the latest completed last. Each runs once.
+	 */
+	public List takeCompensationHandlers(String scope) {
+		List result = new ArrayList();
+		if (scope == null) {
+			result.addAll(compensations.values());
+			compensations.clear();
+		} else if (compensations.containsKey(scope)) {
+			result.add(compensations.remove(scope));
+		}
+		return result;
+	}
+
+	public void setFault(String faultName, Metaset faultVariable) {
+		this.faultName = faultName;
+		this.faultVariable = faultVariable;
+	}
+
+	public String getFaultName() {
+		return faultName;
+	}
+
+	public Metaset getFaultVariable() {
+		return faultVariable;
 	}
 }

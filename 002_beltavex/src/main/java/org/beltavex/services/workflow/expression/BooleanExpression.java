@@ -1,41 +1,75 @@
 package org.beltavex.services.workflow.expression;
 
-import javax.xml.parsers.DocumentBuilder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.xpath.XPathAPI;
+import org.apache.xpath.objects.XObject;
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
 import org.w3c.dom.Document;
 
 /**
- * Creating a BooleanExpression always throws Error.
+ * Evaluates a BPEL4WS 1.1 condition as XPath 1.0. Each bpws:getVariableData('var','part') (the
+ * prefix may be left out) is replaced by the part's value as a string literal, so
+ * "bpws:getVariableData('req','amount') > 1000" compares numbers. The query argument of
+ * getVariableData, getVariableProperty and getLinkStatus are not supported.
  */
 public class BooleanExpression {
+	private static final Pattern GET_VARIABLE_DATA = Pattern.compile(
+			"(?:bpws:)?getVariableData\\(\\s*['\"]([^'\"]*)['\"]\\s*,\\s*['\"]([^'\"]*)['\"]\\s*\\)");
+
 	public BooleanExpression() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.expression\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.beltavex cannot be resolved\n"
-				+ "\tThe import org.apache cannot be resolved\n"
-				+ "\tThe import org.apache cannot be resolved\n"
-				+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-				+ "\tXObject cannot be resolved to a type\n"
-				+ "\tXPathAPI cannot be resolved\n"
-				+ "\tWorkflowRuntimeContext cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n"
-				+ "\tMetaset cannot be resolved to a type\n");
 	}
 
 	/**
-	 * This declares throws Exception, but the body throws Error, which a surrounding catch
-	 * (Exception) does not intercept.
+	 * False, after printing the error, when the condition cannot be evaluated.
 	 */
+	public static boolean getExpressionValue(String condition, WorkflowRuntimeContext rc) {
+		try {
+			XObject result = XPathAPI.eval(newDocument(), replaceVariables(condition, rc));
+			return result.bool();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	private static String replaceVariables(String condition, WorkflowRuntimeContext rc) {
+		Matcher m = GET_VARIABLE_DATA.matcher(condition);
+		StringBuffer sb = new StringBuffer();
+		while (m.find()) {
+			Metaset var = rc.getVariables().getVar(m.group(1));
+			Metaset part = var == null ? null : var.filter(".\\part", "name", m.group(2));
+			String value = part == null ? "" : part.car().getValue();
+			m.appendReplacement(sb, Matcher.quoteReplacement(literal(value)));
+		}
+		m.appendTail(sb);
+		return sb.toString();
+	}
+
+	private static String literal(String value) {
+		if (value.indexOf('\'') < 0) {
+			return "'" + value + "'";
+		}
+		if (value.indexOf('"') < 0) {
+			return "\"" + value + "\"";
+		}
+		return "concat('" + value.replace("'", "', \"'\", '") + "')";
+	}
+
 	private static DocumentBuilder newBuilder(boolean validation)
 			throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setValidating(validation);
+		factory.setNamespaceAware(true);
+		return factory.newDocumentBuilder();
 	}
 
-	/**
-	 * The throws Exception is never used by this body. What reaches the caller is an Error.
-	 */
 	private static Document newDocument() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return newBuilder(false).newDocument();
 	}
 }

@@ -1,33 +1,22 @@
 package org.beltavex.services.workflow.expression;
 
+import javax.xml.datatype.DatatypeFactory;
+
+/**
+ * An xsd:dateTime such as '2026-12-17T12:00:00Z', XPath quotes allowed, as epoch milliseconds;
+ * without a zone it is local time.
+ */
 public class DateExpression {
-	/**
-	 * These six fields are static, so any value in them is one copy shared by every call and
-	 * thread.
-	 */
-	private static int year;
-
-	private static int month;
-
-	private static int date;
-
-	private static int hour;
-
-	private static int minute;
-
-	private static int second;
 
 	public DateExpression() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.expression\n");
 	}
 
-	/**
-	 * This is declared to return a long, but every call throws Error, including for a null or
-	 * empty expression.
-	 */
 	public static long getExpressionValue(String expression) {
-		throw new Error("Unresolved compilation problem: \n");
+		try {
+			return DatatypeFactory.newInstance().newXMLGregorianCalendar(
+					DurationExpression.unquote(expression)).toGregorianCalendar().getTimeInMillis();
+		} catch (Exception e) {
+			throw new IllegalArgumentException("not an xsd:dateTime: " + expression, e);
+		}
 	}
-
 }

@@ -1,32 +1,31 @@
 package org.beltavex.services.workflow.expression;
 
+import java.util.Date;
+
+import javax.xml.datatype.DatatypeFactory;
+
+/**
+ * An xsd:duration such as 'PT5S' or P1DT2H, XPath quotes allowed, in milliseconds from now.
+ */
 public class DurationExpression {
-	/**
-	 * These six fields are static, so any value in them is one copy shared by every call and
-	 * thread.
-	 */
-	private static int year;
 
-	private static int month;
-
-	private static int date;
-
-	private static int hour;
-
-	private static int minute;
-
-	private static int second;
-	
 	public DurationExpression() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\tThe declared package does not match the expected package Engine.src.org.act.ws.workflow.src.org.act.services.workflow.expression\n");
 	}
-	
-	/**
-	 * No duration is ever returned. Every call throws Error, including for a null or empty
-	 * expression.
-	 */
+
 	public static long getExpressionValue(String expression) {
-		throw new Error("Unresolved compilation problem: \n");
+		try {
+			return DatatypeFactory.newInstance().newDuration(unquote(expression))
+					.getTimeInMillis(new Date());
+		} catch (Exception e) {
+			throw new IllegalArgumentException("not an xsd:duration: " + expression, e);
+		}
+	}
+
+	static String unquote(String expression) {
+		String s = expression.trim();
+		if (s.length() > 1 && (s.charAt(0) == '\'' || s.charAt(0) == '"') && s.charAt(s.length() - 1) == s.charAt(0)) {
+			s = s.substring(1, s.length() - 1);
+		}
+		return s;
 	}
 }

@@ -56,7 +56,7 @@ public class ContainerTest {
         System.setProperty("user.dir", cwd);
     }
 
-    static Metaset envelope(String body) {
+    public static Metaset envelope(String body) {
         return MetasetParser.getInstance().parse(new ByteArrayInputStream(
             ("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header/>"
                 + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>").getBytes()));

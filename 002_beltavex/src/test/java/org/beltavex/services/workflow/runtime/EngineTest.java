@@ -28,7 +28,11 @@ public class EngineTest {
     public static void start() throws Exception {
         port = Homes.freePort();
         home = Homes.create("engine", 8080, port);
-        Homes.pack(new File(home, "deploy/Echo.bar"), new String[] { "engine/examples/Echo" }, new String[] { "META-INF" });
+        String[] processes = { "Echo", "Order", "Approval" };
+        for (int i = 0; i < processes.length; i++) {
+            Homes.pack(new File(home, "deploy/" + processes[i] + ".bar"), new String[] { "engine/examples/" + processes[i] },
+                new String[] { "META-INF" }, port);
+        }
         engine = Homes.start(home, port);
     }
 
@@ -60,6 +64,31 @@ public class EngineTest {
         int n = rs.getInt(1);
         c.close();
         return n;
+    }
+
+    static int instances(String type, String status) throws Exception {
+        return count("select count(*) from workflowinstance where type='" + type + "' and status='" + status + "'");
+    }
+
+    /** Waits up to 5 seconds for the count of such instances to reach n. */
+    static void awaitInstances(String type, String status, int n) throws Exception {
+        for (int i = 0; i < 50 && instances(type, status) < n; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(n, instances(type, status));
+    }
+
+    static Metaset order(String op, String orderId, Metaset correlationSets) {
+        Metaset request = ContainerTest.envelope("<" + op + "><orderId>" + orderId + "</orderId>"
+            + (op.equals("start") ? "<item>item " + orderId + "</item>" : "") + "</" + op + ">");
+        if (correlationSets != null) {
+            request.filter(".\\Header").car().add(correlationSets);
+        }
+        return CallClientFactory.CreatCallClientFactory().call("http://127.0.0.1:" + port + "/Order", request);
+    }
+
+    static Metaset approve(String customer, int amount) {
+        return call("Approval", "<approve><customer>" + customer + "</customer><amount>" + amount + "</amount></approve>");
     }
 
     @Test
@@ -95,5 +124,39 @@ public class EngineTest {
         in = new URL("http://127.0.0.1:" + port + "/Echo?wsdl").openStream();
         assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<portType name=\"EchoPortType\">"));
         in.close();
+    }
+
+    @Test
+    public void orderInvokesEchoAndCorrelatesItsNextMessages() throws Exception {
+        int completed = instances("Order", "completed"), terminated = instances("Order", "terminated");
+        Metaset a = order("start", "A1", null), b = order("start", "B2", null);
+        assertEquals("A1", returned(a, 0));
+        assertEquals("item A1", returned(a, 1)); // the answer of the Echo instance that start invoked
+        assertEquals("item B2", returned(b, 1));
+        Metaset csA = a.filter(".\\Header\\CorrelationSets").car(), csB = b.filter(".\\Header\\CorrelationSets").car();
+        assertEquals("confirmed", returned(order("confirm", "B2", csB), 0));
+        assertEquals("confirmed", returned(order("confirm", "A1", csA), 0));
+        // the pick: A's ship message takes the message branch; B gets none and its alarm ends it
+        assertEquals("shipped", returned(order("ship", "A1", csA), 0));
+        awaitInstances("Order", "completed", completed + 1);
+        awaitInstances("Order", "terminated", terminated + 1);
+    }
+
+    @Test
+    public void approvalChoosesItsPathByTheRequest() throws Exception {
+        Metaset small = approve("ann", 50), large = approve("bob", 5000);
+        assertEquals("approved", returned(small, 0));
+        assertEquals("three", returned(small, 1)); // the while ran its switch three times
+        assertEquals("reserved", returned(small, 2));
+        assertEquals("review", returned(large, 0));
+        assertEquals("released", returned(large, 2)); // compensate ran the completed scope's handler
+    }
+
+    @Test
+    public void aThrowIsCaughtByItsScopeOrEndsTheInstanceFaulted() throws Exception {
+        int faulted = instances("Approval", "faulted");
+        assertEquals("refused", returned(approve("ann", -3), 0));
+        assertEquals("approved", returned(approve("unknown", 1), 0));
+        awaitInstances("Approval", "faulted", faulted + 1);
     }
 }

@@ -59,23 +59,32 @@ public class Homes {
 
     /** Zips each (root, path) pair below root into the archive. */
     public static void pack(File archive, String[] roots, String[] paths) throws IOException {
+        pack(archive, roots, paths, 0);
+    }
+
+    /** The same, with the engine's port 8080 in WSDL addresses replaced by port. */
+    public static void pack(File archive, String[] roots, String[] paths, int port) throws IOException {
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(archive));
         for (int i = 0; i < roots.length; i++) {
-            add(out, new File(roots[i]), paths[i]);
+            add(out, new File(roots[i]), paths[i], port);
         }
         out.close();
     }
 
-    private static void add(ZipOutputStream out, File root, String path) throws IOException {
+    private static void add(ZipOutputStream out, File root, String path, int port) throws IOException {
         File f = new File(root, path);
         if (f.isDirectory()) {
             String[] names = f.list();
             for (int i = 0; i < names.length; i++) {
-                add(out, root, path + "/" + names[i]);
+                add(out, root, path + "/" + names[i], port);
             }
         } else {
+            byte[] data = Files.readAllBytes(f.toPath());
+            if (port > 0 && path.endsWith(".wsdl")) {
+                data = new String(data, "UTF-8").replace("localhost:8080", "localhost:" + port).getBytes("UTF-8");
+            }
             out.putNextEntry(new ZipEntry(path));
-            out.write(Files.readAllBytes(f.toPath()));
+            out.write(data);
             out.closeEntry();
         }
     }

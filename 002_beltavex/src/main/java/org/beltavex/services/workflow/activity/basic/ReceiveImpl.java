@@ -99,12 +99,14 @@ public class ReceiveImpl extends ActivityImpl {
 	}
 
 	/**
-	 * Copies the operation element's children into the variable's parts by position, then
+	 * Copies the operation element's children into the variable's parts by position (as many as
+	 * it has), then
 	 * initiates the correlation sets marked initiate="yes" from the variable.
 	 */
 	public static void copyIn(WorkflowRuntimeContext rc, Metaset operation, String variable,
 			Metaset mCorrelations) {
-		for (int i = 0; variable != null && i < operation.getChilds().size(); i++) {
+		Metaset var = variable == null ? null : rc.getVariables().getVar(variable);
+		for (int i = 0; var != null && i < operation.getChilds().size() && i < var.getChilds().size(); i++) {
 			rc.getVariables().setVarPartValue(variable, i, ((Metaset) operation.getChilds().get(i)).getValue());
 		}
 		for (int i = 0; mCorrelations != null && i < mCorrelations.getChilds().size(); i++) {

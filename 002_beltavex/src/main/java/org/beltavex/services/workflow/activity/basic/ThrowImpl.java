@@ -1,10 +1,25 @@
 package org.beltavex.services.workflow.activity.basic;
 
-public class ThrowImpl {
+import java.util.Stack;
+
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+
+public class ThrowImpl extends ActivityImpl {
 	/**
-	 * Throws Error, which is distinct from any fault an activity of this name might model.
+	 * Records the fault and its data in the instance; the instance then unwinds to the
+	 * nearest scope whose faultHandlers catch it.
 	 */
 	public void process() {
-		throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\tactivity cannot be resolved or is not a field\n\tactivity cannot be resolved or is not a field\n\trc cannot be resolved or is not a field\n\tMetaset cannot be resolved to a type\n\trc cannot be resolved or is not a field\n\tMetaset cannot be resolved to a type\n");
+		super.process();
+		String faultName = this.activity.selector(".\\", "faultName");
+		String faultVariable = this.activity.selector(".\\", "faultVariable");
+		Metaset var = faultVariable == null ? null : this.rc.getVariables().getVar(faultVariable);
+		this.rc.setFault(faultName, var);
+	}
+
+	public ThrowImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
 	}
 }

@@ -1,11 +1,37 @@
 package org.beltavex.services.workflow.activity.basic;
 
-public class WaitImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+import org.beltavex.services.workflow.expression.DateExpression;
+import org.beltavex.services.workflow.expression.DurationExpression;
+
+public class WaitImpl extends ActivityImpl {
 	/**
-	 * Throws Error at once instead of waiting, so the call never blocks.
+	 * Sleeps for the xsd:duration of "for", or until the xsd:dateTime of "until".
 	 */
 	public void process() {
-        throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\tactivity cannot be resolved\n\tactivity cannot be resolved\n\tDurationExpression cannot be resolved\n\tDateExpression cannot be resolved\n");
-    }
+		super.process();
+		String forExpression = activity.selector(".\\", "for");
+		String untilExpression = activity.selector(".\\", "until");
+		long millis = 0;
+		if (forExpression != null) {
+			millis = DurationExpression.getExpressionValue(forExpression);
+		} else if (untilExpression != null) {
+			millis = DateExpression.getExpressionValue(untilExpression) - System.currentTimeMillis();
+		}
+		try {
+			if (millis > 0) {
+				Thread.sleep(millis);
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public WaitImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
+	}
 }

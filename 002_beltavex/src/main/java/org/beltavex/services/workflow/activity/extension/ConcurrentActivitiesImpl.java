@@ -1,11 +1,20 @@
 package org.beltavex.services.workflow.activity.extension;
 
-public class ConcurrentActivitiesImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+
+public class ConcurrentActivitiesImpl extends ActivityImpl {
 	/**
-	 * Always throws Error. Callers cannot use it as a step that returns normally.
+	 * Only the banner and the breakpoint: its children are not run.
 	 */
 	public void process() {
-		throw new Error("Unresolved compilation problem: \n\tThe method process() is undefined for the type Object\n");
+		super.process();
+	}
+
+	public ConcurrentActivitiesImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
 	}
 }

@@ -1,11 +1,22 @@
 package org.beltavex.services.workflow.activity.extension;
 
-public class ScopeOverImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+
+public class ScopeOverImpl extends ActivityImpl {
 	/**
-	 * Always throws Error. Callers cannot use it as a step that returns normally.
+	 * The internal marker that ScopeImpl pushes under a scope's activity: the scope has
+	 * completed.
 	 */
 	public void process() {
-		throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\trc cannot be resolved\n");
+		super.process();
+		rc.exitScope(true);
+	}
+
+	public ScopeOverImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
 	}
 }

@@ -1,11 +1,28 @@
 package org.beltavex.services.workflow.activity.scope;
 
-public class CompensateImpl {
+import java.util.Stack;
 
-    /**
-     * Throws Error on entry. Callers that catch only Exception will see it propagate unchanged.
-     */
-    public void process() {
-        throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\tactivity cannot be resolved or is not a field\n\trc cannot be resolved or is not a field\n\tMetaset cannot be resolved to a type\n\trc cannot be resolved or is not a field\n\tMetaset cannot be resolved to a type\n\trc cannot be resolved or is not a field\n\tMetaset cannot be resolved to a type\n\tMetaset cannot be resolved to a type\n\tMetaset cannot be resolved to a type\n\tstack cannot be resolved or is not a field\n");
-    }
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+import java.util.List;
+
+public class CompensateImpl extends ActivityImpl {
+	/**
+	 * Runs the compensation handler of the completed scope named by "scope", or without it
+	 * those of all completed scopes, the latest completed first.
+	 */
+	public void process() {
+		super.process();
+		String scope = this.activity.selector(".\\", "scope");
+		List handlers = this.rc.takeCompensationHandlers(scope);
+		for (int i = 0; i < handlers.size(); i++) {
+			Metaset handler = (Metaset) handlers.get(i);
+			this.stack.push(handler);
+		}
+	}
+
+	public CompensateImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
+	}
 }

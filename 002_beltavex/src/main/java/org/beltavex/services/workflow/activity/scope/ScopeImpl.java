@@ -1,13 +1,39 @@
 package org.beltavex.services.workflow.activity.scope;
 
-public class ScopeImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+import org.beltavex.metaset.Attribute;
 
-    /**
-     * Throws Error on entry, so a caller's cleanup must sit in a finally block or a catch of Error
-     * to run.
-     */
-    public void process() {
-            throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\trc cannot be resolved\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\tMetaset cannot be resolved to a type\n\trc cannot be resolved\n\tactivity cannot be resolved\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\trc cannot be resolved\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\trc cannot be resolved\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\trc cannot be resolved\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\trc cannot be resolved\n\tMetaset cannot be resolved to a type\n\tMetaset cannot be resolved to a type\n\tMetaset cannot be resolved to a type\n\tMetaset cannot be resolved to a type\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\trc cannot be resolved\n\tMetaset cannot be resolved to a type\n\tMetaset cannot be resolved to a type\n\trc cannot be resolved\n");
-    }
+public class ScopeImpl extends ActivityImpl {
+	/**
+	 * Enters the scope and pushes the scopeOver marker, then the scope's activity, so that the
+	 * scope ends when the marker is popped. Its faultHandlers catch the faults thrown inside it,
+	 * and its compensationHandler is kept once it completes. Variables, correlation sets and
+	 * event handlers declared in a scope are not supported.
+	 */
+	public void process() {
+		super.process();
+		rc.enterScope(activity);
+		Metaset main = null;
+		for (int i = 0; i < activity.getChilds().size() && main == null; i++) {
+			Metaset child = (Metaset) activity.getChilds().get(i);
+			if (!child.getName().endsWith("Handlers") && !child.getName().endsWith("Handler")
+					&& !child.getName().equals("variables") && !child.getName().equals("correlationSets")) {
+				main = child;
+			}
+		}
+		Metaset over = new Metaset("scopeOver");
+		over.add(new Attribute("name", activity.selector(".\\", "name")));
+		rc.getStack().push(over);
+		if (main != null) {
+			rc.getStack().push(main);
+		}
+	}
+
+	public ScopeImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
+	}
 }

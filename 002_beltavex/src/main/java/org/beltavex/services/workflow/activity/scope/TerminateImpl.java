@@ -1,11 +1,24 @@
 package org.beltavex.services.workflow.activity.scope;
 
-public class TerminateImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+
+public class TerminateImpl extends ActivityImpl {
 	/**
-	 * Always throws Error. It is unchecked, so callers need no throws clause for it.
+	 * Drops every pending activity: the instance ends, terminated.
 	 */
 	public void process() {
-		throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\tstack cannot be resolved\n\tstack cannot be resolved\n");
-    }
+		super.process();
+		while (!stack.empty()) {
+			stack.pop();
+		}
+		rc.getWir().setStatus("terminated");
+	}
+
+	public TerminateImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
+	}
 }

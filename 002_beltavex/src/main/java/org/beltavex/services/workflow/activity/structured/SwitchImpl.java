@@ -1,10 +1,34 @@
 package org.beltavex.services.workflow.activity.structured;
 
-public class SwitchImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+import org.beltavex.services.workflow.expression.BooleanExpression;
+
+public class SwitchImpl extends ActivityImpl {
+	/**
+	 * Runs the activity of the first case whose condition is true, else that of otherwise.
+	 */
 	public void process() {
-		// Every call throws java.lang.Error, so process() never returns normally and a catch of
-		// Exception in the caller does not stop it.
-		throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\tMetaset cannot be resolved to a type\n\tBooleanExpression cannot be resolved\n\trc cannot be resolved or is not a field\n\tMetaset cannot be resolved to a type\n\tstack cannot be resolved\n\tMetaset cannot be resolved to a type\n\tstack cannot be resolved\n");
+		super.process();
+		Metaset cases = activity.filter(".\\case");
+		Metaset otherwise = activity.filter(".\\otherwise");
+		for (int i = 0; cases != null && i < cases.getChilds().size(); i++) {
+			Metaset c = (Metaset) cases.getChilds().get(i);
+			if (BooleanExpression.getExpressionValue(c.selector(".\\", "condition"), this.rc)) {
+				stack.push(c.car());
+				return;
+			}
+		}
+		if (otherwise != null) {
+			Metaset o = otherwise.car().car();
+			stack.push(o);
+		}
+	}
+
+	public SwitchImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
 	}
 }

@@ -1,10 +1,28 @@
 package org.beltavex.services.workflow.activity.structured;
 
-public class WhileImpl {
+import java.util.Stack;
 
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
+import org.beltavex.services.workflow.expression.BooleanExpression;
+
+public class WhileImpl extends ActivityImpl {
+	/**
+	 * While the condition holds, pushes itself and then its activity, so that the condition is
+	 * tested again after the activity.
+	 */
 	public void process() {
-		// Every call throws java.lang.Error, so process() never returns and a caller's catch of
-		// Exception lets it through.
-		throw new Error("Unresolved compilation problems: \n\tThe method process() is undefined for the type Object\n\tactivity cannot be resolved\n\tBooleanExpression cannot be resolved\n\trc cannot be resolved or is not a field\n\tMetaset cannot be resolved to a type\n\tactivity cannot be resolved\n\tstack cannot be resolved\n\tactivity cannot be resolved\n\tstack cannot be resolved\n");
+		super.process();
+		String condition = activity.selector(".\\", "condition");
+		if (BooleanExpression.getExpressionValue(condition, this.rc)) {
+			Metaset body = activity.car();
+			stack.push(activity);
+			stack.push(body);
+		}
+	}
+
+	public WhileImpl(Metaset activity, WorkflowRuntimeContext rc, Stack stack) {
+		super(activity, rc, stack);
 	}
 }
