@@ -306,33 +306,27 @@ public class P2PRMP implements IP2PRMP {
      }
 
      public boolean getReplyPatternValueRespone() {
-         this.ReplyPatternValueResponse = true;
-
-         return true;//As there is no way to change, the only way is to always set them to be true
+         return this.ReplyPatternValueResponse;
      }
 
      public void setReplyPatternValueResponse(boolean b) {
-         this.ReplyPatternValueResponse = true;
+         this.ReplyPatternValueResponse = b;
      }
 
      public boolean getReplyPatternValueCallback() {
-         this.ReplyPatternValueCallback = true;
-
-         return true;//As there is no way to change, the only way is to always set them to be true
+         return this.ReplyPatternValueCallback;
      }
 
      public void setReplyPatternValueCallback(boolean b) {
-         this.ReplyPatternValueCallback = true;
+         this.ReplyPatternValueCallback = b;
      }
 
      public boolean getReplyPatternValuePoll() {
-         this.ReplyPatternValuePoll = true;
-
-         return true;//As there is no way to change, the only way is to always set them to be true
+         return this.ReplyPatternValuePoll;
      }
 
      public void setReplyPatternValuePoll(boolean b) {
-         this.ReplyPatternValuePoll = true;
+         this.ReplyPatternValuePoll = b;
      }
 
      public java.util.Date getGroupExpiryTime() {

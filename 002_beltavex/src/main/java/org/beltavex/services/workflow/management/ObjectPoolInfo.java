@@ -67,9 +67,11 @@ public class ObjectPoolInfo {
 		return result;
 	}
 
+	/**
+	 * @return #name#name#... of the runtime's object pools
+	 */
 	public String getAllObjectPoolName() {
-
-		return "";
+		return ((WSWFRuntime) WSWFRuntime.getRuntime()).getObjectPoolNames();
 	}
 
 }

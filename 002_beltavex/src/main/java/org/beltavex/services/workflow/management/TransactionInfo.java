@@ -75,6 +75,7 @@ public class TransactionInfo {
 			ir.getCanceltime_b()+"~"+ir.getCanceltime_e()+"~"+
 			ir.getConfirmtime_b()+"~"+ir.getConfirmtime_e()+"~"+
 			ir.getPreparetime_b()+"~"+ir.getPreparetime_e()+"~";			
+			txInfo=txInfo+inferiorInfo;
 		}
 		txInfo=txInfo+"#";
 		return txInfo;

@@ -46,7 +46,10 @@ public class TreadPoolInfo {
 		return String.valueOf(WSWFRuntime.getRuntime().getThreadPool(threadPoolName).getMaxThreads());
 	}
 
+	/**
+	 * @return #name#name#... of the runtime's thread pools
+	 */
 	public static String getAllTPName() {
-		return null;	
+		return ((WSWFRuntime) WSWFRuntime.getRuntime()).getThreadPoolNames();
 	}
 }

@@ -151,7 +151,7 @@ public class WFInfo {
 		} catch (IOException e) {
 			System.err.println("文件读出出错");
 		}
-		return normalize(fileContent.trim());
+		return fileContent.trim();
 	}
 
 	/**

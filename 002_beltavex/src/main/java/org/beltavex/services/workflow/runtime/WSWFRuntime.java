@@ -176,6 +176,23 @@ public class WSWFRuntime extends ALifecycle implements IRuntime {
 		return true;
 	}
 
+	public String getObjectPoolNames() {
+		return names(objectPools);
+	}
+
+	public String getThreadPoolNames() {
+		return names(threadPools);
+	}
+
+	private static String names(HashMap pools) {
+		String result = "#";
+		Object[] keys = new java.util.TreeSet(pools.keySet()).toArray();
+		for (int i = 0; i < keys.length; i++) {
+			result = result + keys[i] + "#";
+		}
+		return result;
+	}
+
 	public String getWSDLLocation(String serviceName) {
 		ServicesContext sc = IServicesContextPool.INSTANCE.getService(serviceName);
 		if (sc != null) {

@@ -82,35 +82,83 @@ public class TransactionInfoManager {
       	  return InfoList;
       }
       
+      /**
+       * Average milliseconds from begin to the prepare phase, over the coordinator's
+       * transactions that reached it ("0" when none has).
+       */
       public String GetAvgPrepareTime()
       {
-    	  String X = "hello";
-    	  return X;
+    	  long sum = 0;
+    	  int n = 0;
+    	  Object[] deciders = DeciderRunningPool.ReturnPool().values().toArray();
+    	  for (int i = 0; i < deciders.length; i++) {
+    		  Decider deob = (Decider) deciders[i];
+    		  if (deob.getPrepareTime() > 0) {
+    			  sum += deob.getPrepareTime() - deob.getstartTime();
+    			  n++;
+    		  }
+    	  }
+    	  return String.valueOf(n == 0 ? 0 : sum / n);
       }
-      
+
+      /**
+       * Average milliseconds from begin to the confirm decision, over the coordinator's
+       * transactions that reached it ("0" when none has).
+       */
       public String GetAvgConfirmTime()
       {
-    	  String X = "hello";
-    	  return X;
+    	  long sum = 0;
+    	  int n = 0;
+    	  Object[] deciders = DeciderRunningPool.ReturnPool().values().toArray();
+    	  for (int i = 0; i < deciders.length; i++) {
+    		  Decider deob = (Decider) deciders[i];
+    		  if (deob.getConfirmTime() > 0) {
+    			  sum += deob.getConfirmTime() - deob.getstartTime();
+    			  n++;
+    		  }
+    	  }
+    	  return String.valueOf(n == 0 ? 0 : sum / n);
       }
+
      public int GetConfirmTxNum()
      {
-    	 int X = 0;
-    	 return X;
+    	 return countStatus("Confirmed");
      }
-     
+
      public int GetCancelTxNum()
      {
-    	 int X = 0;
-    	 return X;
+    	 return countStatus("Cancelled");
      }
-     
+
+     /**
+      * The coordinator's transactions not ended after the default BTP inferior timeout
+      * (1800 seconds).
+      */
      public int GetTimeOutTxNum()
      {
-    	 int X = 0;
-    	 return X;
+    	 int n = 0;
+    	 Object[] deciders = DeciderRunningPool.ReturnPool().values().toArray();
+    	 for (int i = 0; i < deciders.length; i++) {
+    		 Decider deob = (Decider) deciders[i];
+    		 if (deob.getstopTime() == 0 && System.currentTimeMillis() - deob.getstartTime() > 1800 * 1000L) {
+    			 n++;
+    		 }
+    	 }
+    	 return n;
      }
-     
+
+     private int countStatus(String status)
+     {
+    	 int n = 0;
+    	 Object[] txids = DeciderRunningPool.ReturnPool().keySet().toArray();
+    	 for (int i = 0; i < txids.length; i++) {
+    		 if (status.equals(RunningData.getTX_STATUS().get(txids[i]))) {
+    			 n++;
+    		 }
+    	 }
+    	 return n;
+     }
+
      /**
       * Both ids must be non-null; otherwise nothing is stored and a message is printed. A repeated
       * txid replaces the earlier instance id.

@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -158,5 +162,103 @@ public class EngineTest {
         assertEquals("refused", returned(approve("ann", -3), 0));
         assertEquals("approved", returned(approve("unknown", 1), 0));
         awaitInstances("Approval", "faulted", faulted + 1);
+    }
+
+    static Metaset manageRequest(String op, String[] params) {
+        String body = "";
+        for (int i = 0; i < params.length; i++) {
+            body += "<p" + i + ">" + params[i].replace("&", "&amp;").replace("<", "&lt;") + "</p" + i + ">";
+        }
+        Metaset request = ContainerTest.envelope("<" + op + ">" + body + "</" + op + ">");
+        request.filter(".\\Header").car().add(new Metaset("ManageID"));
+        return request;
+    }
+
+    static String manage(String op, String... params) {
+        Metaset response = CallClientFactory.CreatCallClientFactory().call("http://127.0.0.1:" + port + "/manage",
+            manageRequest(op, params));
+        return response.filter(".\\Body\\*\\*").car().getValue();
+    }
+
+    @Test
+    public void managementReadsAndSetsPoolsAndReliableMessaging() throws Exception {
+        assertEquals("#message#transport#", manage("getAllObjectPoolName"));
+        assertEquals("#message#transport#workflow#", manage("getAllTPName"));
+        assertEquals("200", manage("getTPMaxThread", "workflow"));
+        assertEquals("SUCCESS", manage("setObjectPoolMaxSize", "transport", "out", "77"));
+        assertEquals("77", manage("getObjectPoolMaxSize", "transport", "out"));
+        assertEquals("FAIL", manage("getObjectPoolMaxSize", "transport", "sideways"));
+        assertTrue(Long.parseLong(manage("getJVMMaxM", "2")) > 0);
+        assertEquals("success", manage("setReplyPatternValuePoll", "false"));
+        assertEquals("false", manage("getReplyPatternValuePoll"));
+        assertEquals("success", manage("setReplyPatternValuePoll", "true"));
+        assertEquals("success", manage("setGroupMaxIdleDuration", "60"));
+        assertEquals("60", manage("getGroupMaxIdleDuration"));
+    }
+
+    @Test
+    public void managementUndeploysAndUploadsProcesses() throws Exception {
+        assertEquals("success", manage("UnDeployInstance", "Approval"));
+        assertFalse(manage("getDeployedInstances").contains("#Approval#"));
+        assertEquals("fail", manage("UnDeployInstance", "Approval"));
+
+        File bar = new File(home, "Approval-upload.bar");
+        Homes.pack(bar, new String[] { "engine/examples/Approval" }, new String[] { "META-INF" }, port);
+        String boundary = "----upload";
+        String soap = manageRequest("WorkflowUpload", new String[0]).toXML();
+        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/manage").openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "multipart/related; type=\"text/xml\"; boundary=\"" + boundary + "\"");
+        OutputStream out = con.getOutputStream();
+        out.write(("--" + boundary + "\r\nContent-Type: text/xml\r\n\r\n" + soap + "\r\n--" + boundary
+            + "\r\nContent-Type: text/plain\r\n\r\nApproval\r\n--" + boundary
+            + "\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+        out.write(Files.readAllBytes(bar.toPath()));
+        out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+        out.close();
+        assertTrue(new String(con.getInputStream().readAllBytes(), "UTF-8").contains(">ok</WorkflowUploadReturn>"));
+        assertTrue(manage("getDeployedInstances").contains("#Approval#"));
+        assertEquals("approved", returned(approve("ann", 10), 0));
+
+        assertTrue(manage("getBpel", "Echo").startsWith("<?xml"));
+        assertEquals(new String(Files.readAllBytes(new File("engine/examples/Echo/META-INF/service.xml").toPath()), "UTF-8").trim(),
+            manage("getWFWsdd", "Echo"));
+    }
+
+    @Test
+    public void managementListsTheRunningInstancesAndTheirActivities() throws Exception {
+        Metaset started = order("start", "M1", null);
+        Metaset cs = started.filter(".\\Header\\CorrelationSets").car();
+        String active = manage("getActiveInstance", "Order");
+        int at = active.indexOf("receiveConfirm`receive`");
+        assertTrue(active, at > 0);
+        String id = active.substring(active.lastIndexOf("#Order~", at) + 7, active.indexOf('~', active.lastIndexOf("#Order~", at) + 7));
+        String activities = manage("getActivity", id);
+        assertTrue(activities, activities.startsWith("receiveStart`receive`"));
+        assertTrue(activities, activities.contains("invokeEcho`invoke`"));
+        order("confirm", "M1", cs);
+        order("ship", "M1", cs);
+    }
+
+    @Test
+    public void managementEditsTheConfigFile() throws Exception {
+        String conf = manage("getConfigFile");
+        assertTrue(conf.contains("WSWFConnector"));
+        assertEquals("success", manage("setConfigFile", conf + "<!-- edited -->"));
+        assertTrue(manage("getConfigFile").endsWith("<!-- edited -->"));
+        assertTrue(new String(Files.readAllBytes(new File(home, "conf/server.conf").toPath()), "UTF-8").contains("<!-- edited -->"));
+    }
+
+    @Test
+    public void anUnknownManagementOperationLeavesTheEngineAnswering() throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/manage").openConnection();
+        con.setDoOutput(true);
+        con.setReadTimeout(1000);
+        con.getOutputStream().write(manageRequest("noSuchOperation", new String[0]).toXML().getBytes("UTF-8"));
+        try {
+            con.getInputStream().read();
+        } catch (SocketTimeoutException unanswered) {
+        }
+        assertTrue(manage("getDeployedInstances").contains("#Echo#"));
     }
 }
