@@ -21,6 +21,7 @@ import org.beltavex.services.transaction.util.BTPUtil;
 import org.beltavex.services.transaction.util.MessageUtil;
 import org.beltavex.services.wsdd.DeployContext;
 import org.beltavex.services.wsdl.model.ServicesMethod;
+import org.beltavex.ws.transaction.config.conf;
 
 /**
  * @Provider Invocation Description : Actually invoke a proper method in provider according to parsed metaset
@@ -103,6 +104,7 @@ class ServicesObjectProcessor implements ObjectProducerThreadPoolRunnable {
                     
                     try{
                         instanceManager(txId, participant);
+                        participant.setWebServiceUrl(conf.getParticipantAddress() + participant.getServiceName());
                         ContextReply ctp = (ContextReply)participant.onContext(ctx);
                         ctp_s = ctp.toServiceSet();
                     }catch(Exception e){
@@ -115,8 +117,13 @@ class ServicesObjectProcessor implements ObjectProducerThreadPoolRunnable {
             }
 
 
-            // Invoke a concrete provider
-            obj.getServiceContext().getDeployContext().getProvider().process(obj);
+            // Invoke a concrete provider; a coordinator's btp:message is answered from the request's
+            // own Header below, without the provider
+            if (btpm_s == null) {
+                obj.getServiceContext().getDeployContext().getProvider().process(obj);
+            } else {
+                obj.setResponseServices(obj.getRequestServices());
+            }
             // Replace the response header with the transaction reply, if any
 
             Metaset ss = obj.getRequestServices().filter(".\\Header");

@@ -12,8 +12,8 @@ public class TxSetting {
     /**
      * These paths use backslash separators and are relative to the working directory.
      */
-    private static String informationLogPath = "db\\transaction\\txInformation.log";
-    private static String messageLogPath = "db\\transaction\\txMessage.log";
+    private static String informationLogPath = "db/transaction/txInformation.log";
+    private static String messageLogPath = "db/transaction/txMessage.log";
     private static boolean isUseConfirmOnePhase = true;
     /**
      * DBLog copies this flag once when it loads, so setIsLogDB must run before DBLog is first

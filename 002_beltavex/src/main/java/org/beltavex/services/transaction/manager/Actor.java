@@ -1,10 +1,10 @@
 package org.beltavex.services.transaction.manager;
 
-import java.net.InetAddress;
 import java.util.Vector;
 
 import org.beltavex.services.transaction.messages.Message;
 import org.apache.log4j.Category;
+import org.beltavex.ws.transaction.config.conf;
 
 abstract public class Actor {
 
@@ -53,21 +53,8 @@ abstract public class Actor {
 	{
 		if( webServiceUrl == null )
 		{
-			String address = null;
-			try
-			{
-				InetAddress net = InetAddress.getLocalHost();
-				  address = net.getHostAddress();
-			} catch (Exception e) {
-				  address  = "127.0.0.1";
-			}
-			
-			webServiceUrl = new StringBuffer()
-				.append( "http://" )
-				.append( address )
-				.append( ":9080/" )
-				.append(serviceName)
-				.toString();
+			// the participants' base address, a setting of conf/transaction.xml
+			webServiceUrl = conf.getParticipantAddress() + serviceName;
 		}
 
 		return webServiceUrl;

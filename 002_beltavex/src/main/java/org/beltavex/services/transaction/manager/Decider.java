@@ -263,7 +263,7 @@ public class Decider extends Superior
 		stopTime=System.currentTimeMillis();
 		Long sot=new Long(stopTime);
 		//记录结束时间
-		suprecord.setStarttime(sot.toString());
+		suprecord.setStoptime(sot.toString());
 		// Elapsed time is measured from the start time recorded by onBegin; it is 0 until a Begin
 		// has been handled.
 		String time=Timer.computeTime(startTime,stopTime);
@@ -286,6 +286,15 @@ public class Decider extends Superior
 
 		// 更新消息队列中的事务id
 		msg.setTransactionId( txId );
+
+		//将事务执行的结果记录到事务信息相关表中
+		suprecord.setStatus("Cancelled");
+		suprecord.setResult("事务已取消，正常结束！");
+		try {
+			TransactionDB.superiorRecord2DB(suprecord);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 
 		return msg;
 	}
@@ -337,7 +346,7 @@ public class Decider extends Superior
 			result = control.confirm( txId );
 			long conftime_e = System.currentTimeMillis();
 			//记录提交完成的时间
-			suprecord.setConfirmtime_b(conftime_e);
+			suprecord.setConfirmtime_e(conftime_e);
 			
 			//由于控制器进行了处理，其中的commit操作已经是将修改后的数据项写入到DB服务器
 	    		dbAddrList=control.getSuperiorContext().getCompansationAddrList();
@@ -351,7 +360,7 @@ public class Decider extends Superior
 		stopTime=System.currentTimeMillis();
 		Long sot=new Long(stopTime);
 		//记录结束时间
-		suprecord.setStarttime(sot.toString());
+		suprecord.setStoptime(sot.toString());
 		
 		String time= Timer.computeTime(startTime,stopTime);
 

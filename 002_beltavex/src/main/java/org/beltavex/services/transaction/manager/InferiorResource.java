@@ -308,9 +308,6 @@ public class InferiorResource {
 			retMsg = MessageProxy.sendMessage(address_, cancel,txId);
 			canceltime_e = System.currentTimeMillis();
 			inferiorrecord.setCanceltime_e(canceltime_e);
-			// This replaces the reply returned by sendMessage with the string last passed to
-			// SetReturnMsg, so cancel's outcome depends on SetReturnMsg being called first.
-			retMsg = MessageUtil.parseMessage(ReturnMsg);
 			from_.logIncoming(cancel);
 			from_.logOutgoing(retMsg);
 		}catch(Exception e){

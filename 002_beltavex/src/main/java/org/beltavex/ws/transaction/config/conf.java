@@ -1,6 +1,7 @@
 package org.beltavex.ws.transaction.config;
 
 import org.beltavex.metaset.Metaset;
+import org.beltavex.services.transaction.information.TxSetting;
 
 /**
  * Loads the transaction settings from ./conf/transaction.xml into system properties.
@@ -14,6 +15,15 @@ public class conf
    * Sets DeciderAddress, DBaddress, DBUser and DBPWD in that order. If reading one fails, the
    * error is only printed: earlier properties stay set and later ones do not.
    */
+  /**
+   * The base address of this home's transaction participants: the ParticipantAddress of
+   * conf/transaction.xml, http://localhost:9080/ by default.
+   */
+  public static String getParticipantAddress()
+  {
+    return System.getProperty("ParticipantAddress", "http://localhost:9080/");
+  }
+
   public static void TransactionConf()
   {
     try
@@ -31,6 +41,13 @@ public class conf
       Metaset m_dbpw = conf.filter(".\\DBPWD");
       String dbpw = m_dbpw.car().getValue();
       System.setProperty("DBPWD", dbpw);
+      Metaset m_pa = conf.filter(".\\ParticipantAddress");
+      if (m_pa != null) {
+        System.setProperty("ParticipantAddress", m_pa.car().getValue());
+      }
+      // DBLog writes the superior and inferior logs to the same database
+      TxSetting.setDBDriverName("com.mysql.jdbc.Driver");
+      TxSetting.setDBAcessName(dbadd + (dbadd.indexOf('?') < 0 ? "?" : "&") + "user=" + dbuser + "&password=" + dbpw);
     }
     catch(Exception e)
     {

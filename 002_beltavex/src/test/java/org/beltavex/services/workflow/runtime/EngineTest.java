@@ -46,12 +46,12 @@ public class EngineTest {
         engine.waitFor();
     }
 
-    static Metaset call(String process, String body) {
+    public static Metaset call(String process, String body) {
         return CallClientFactory.CreatCallClientFactory().call("http://127.0.0.1:" + port + "/" + process,
             ContainerTest.envelope(body));
     }
 
-    static String returned(Metaset response, int i) {
+    public static String returned(Metaset response, int i) {
         return ((Metaset) response.filter(".\\Body\\*\\*").getChilds().get(i)).getValue();
     }
 

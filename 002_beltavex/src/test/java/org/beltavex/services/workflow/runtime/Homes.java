@@ -30,7 +30,8 @@ public class Homes {
         File[] files = new File(home, "conf").listFiles();
         for (int i = 0; i < files.length; i++) {
             String text = new String(Files.readAllBytes(files[i].toPath()), "UTF-8");
-            text = text.replace("port=\"" + shippedPort + "\"", "port=\"" + port + "\"");
+            text = text.replace("port=\"" + shippedPort + "\"", "port=\"" + port + "\"")
+                .replace("localhost:" + shippedPort, "localhost:" + port);
             Files.write(new File(conf, files[i].getName()).toPath(), text.getBytes("UTF-8"));
         }
         return dir;
@@ -59,29 +60,34 @@ public class Homes {
 
     /** Zips each (root, path) pair below root into the archive. */
     public static void pack(File archive, String[] roots, String[] paths) throws IOException {
-        pack(archive, roots, paths, 0);
+        pack(archive, roots, paths, new String[0]);
     }
 
     /** The same, with the engine's port 8080 in WSDL addresses replaced by port. */
     public static void pack(File archive, String[] roots, String[] paths, int port) throws IOException {
+        pack(archive, roots, paths, new String[] { "localhost:8080", "localhost:" + port });
+    }
+
+    /** The same, with each pair (from, to) of replace applied to the WSDL files. */
+    public static void pack(File archive, String[] roots, String[] paths, String[] replace) throws IOException {
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(archive));
         for (int i = 0; i < roots.length; i++) {
-            add(out, new File(roots[i]), paths[i], port);
+            add(out, new File(roots[i]), paths[i], replace);
         }
         out.close();
     }
 
-    private static void add(ZipOutputStream out, File root, String path, int port) throws IOException {
+    private static void add(ZipOutputStream out, File root, String path, String[] replace) throws IOException {
         File f = new File(root, path);
         if (f.isDirectory()) {
             String[] names = f.list();
             for (int i = 0; i < names.length; i++) {
-                add(out, root, path + "/" + names[i], port);
+                add(out, root, path + "/" + names[i], replace);
             }
         } else {
             byte[] data = Files.readAllBytes(f.toPath());
-            if (port > 0 && path.endsWith(".wsdl")) {
-                data = new String(data, "UTF-8").replace("localhost:8080", "localhost:" + port).getBytes("UTF-8");
+            for (int i = 0; i + 1 < replace.length && path.endsWith(".wsdl"); i += 2) {
+                data = new String(data, "UTF-8").replace(replace[i], replace[i + 1]).getBytes("UTF-8");
             }
             out.putNextEntry(new ZipEntry(path));
             out.write(data);

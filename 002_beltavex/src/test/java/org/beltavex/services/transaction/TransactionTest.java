@@ -1,0 +1,169 @@
+package org.beltavex.services.transaction;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.beltavex.metaset.Metaset;
+import org.beltavex.services.protocol.client.CallClientFactory;
+import org.beltavex.services.transaction.client.UserTransaction;
+import org.beltavex.services.transaction.messages.Context;
+import org.beltavex.services.workflow.runtime.ContainerTest;
+import org.beltavex.services.workflow.runtime.EngineTest;
+import org.beltavex.services.workflow.runtime.Homes;
+import org.beltavex.services.workflow.runtime.WSWFRuntime;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The engine with the Trip process and the container with two recording participants, Flight
+ * and Hotel, each started in its own JVM; records go to the MariaDB of .ci/mariadb.
+ */
+public class TransactionTest {
+    static final String RESERVATION = "001_Engine/src/main/java/Engine/example/reservation";
+    static File engineHome, containerHome;
+    static Process engine, container;
+    static int enginePort, containerPort;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        enginePort = Homes.freePort();
+        containerPort = Homes.freePort();
+        engineHome = Homes.create("engine", 8080, enginePort);
+        containerHome = Homes.create("container", 9080, containerPort);
+        String[] replace = { "localhost:9080", "localhost:" + containerPort, "localhost:8080", "localhost:" + enginePort };
+        Homes.pack(new File(engineHome, "deploy/Trip.bar"), new String[] { "engine/examples/Trip" }, new String[] { "META-INF" }, replace);
+        String[] services = { "Flight", "Hotel" };
+        for (int i = 0; i < services.length; i++) {
+            File meta = new File(containerHome, services[i] + "/META-INF");
+            meta.mkdirs();
+            Files.copy(new File(RESERVATION + "/" + services[i] + "/META-INF/" + services[i] + ".wsdl").toPath(),
+                new File(meta, services[i] + ".wsdl").toPath());
+            Files.write(new File(meta, "service.xml").toPath(), ("<service name=\"" + services[i] + "\" style=\"rpc\""
+                + " class=\"org.beltavex.services.transaction.RecordingReservation\" wsdl=\"META-INF/" + services[i] + ".wsdl\">"
+                + "<operation name=\"book\" returnType=\"xsd:string\"><parameter type=\"xsd:string\"/></operation>"
+                + "<operation name=\"calls\" returnType=\"xsd:string\"/></service>").getBytes("UTF-8"));
+            Homes.pack(new File(containerHome, "deploy/" + services[i] + ".wsar"),
+                new String[] { "target/test-classes", new File(containerHome, services[i]).getPath() },
+                new String[] { "org/beltavex/services/transaction/RecordingReservation.class", "META-INF" });
+        }
+        container = Homes.start(containerHome, containerPort);
+        engine = Homes.start(engineHome, enginePort);
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        engine.destroy();
+        container.destroy();
+        engine.waitFor();
+        container.waitFor();
+    }
+
+    static Metaset trip(String item, String decision) {
+        return CallClientFactory.CreatCallClientFactory().call("http://127.0.0.1:" + enginePort + "/Trip",
+            ContainerTest.envelope("<trip><item>" + item + "</item><decision>" + decision + "</decision></trip>"));
+    }
+
+    static Metaset book(String service, String item, Context context) {
+        Metaset request = ContainerTest.envelope("<book><item>" + item + "</item></book>");
+        request.filter(".\\Header").car().add(context.toServiceSet());
+        return CallClientFactory.CreatCallClientFactory().call("http://127.0.0.1:" + containerPort + "/" + service, request);
+    }
+
+    /** The hooks that the service's participants ran since the last call. */
+    static String calls(String service) {
+        return EngineTest.returned(CallClientFactory.CreatCallClientFactory().call(
+            "http://127.0.0.1:" + containerPort + "/" + service, ContainerTest.envelope("<calls/>")), 0);
+    }
+
+    /** The superiortable row's status, then each inferiortable row's status. */
+    static String rows(String txid) throws Exception {
+        Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/beltavex", "beltavex", "beltavex");
+        Statement st = c.createStatement();
+        String result = "";
+        ResultSet rs = st.executeQuery("select status, starttime <= stoptime, confirmtime_b <= confirmtime_e from superiortable where txid='" + txid + "'");
+        while (rs.next()) {
+            result += rs.getString(1) + (rs.getBoolean(2) && rs.getBoolean(3) ? "" : "(times?)") + ":";
+        }
+        rs = st.executeQuery("select status from inferiortable where txid='" + txid + "' order by inferiorId");
+        while (rs.next()) {
+            result += rs.getString(1) + ";";
+        }
+        c.close();
+        return result;
+    }
+
+    @Test
+    public void twoParticipantsConfirmInTwoPhases() throws Exception {
+        Metaset answer = trip("room", "confirm");
+        String txid = EngineTest.returned(answer, 0);
+        assertEquals("confirmed", EngineTest.returned(answer, 1));
+        assertEquals("booked room", EngineTest.returned(answer, 2));
+        assertEquals("enrolled;prepare;confirm;", calls("Flight"));
+        assertEquals("enrolled;prepare;confirm;", calls("Hotel"));
+        assertEquals("Confirmed:Confirmed;Confirmed;", rows(txid));
+        assertTrue(new String(Files.readAllBytes(new File(engineHome, "db/transaction/txInformation.log").toPath()), "UTF-8")
+            .contains(txid));
+    }
+
+    @Test
+    public void cancelCancelsBothParticipants() throws Exception {
+        Metaset answer = trip("room", "cancel");
+        assertEquals("cancelled", EngineTest.returned(answer, 1));
+        assertEquals("enrolled;cancel;", calls("Flight"));
+        assertEquals("enrolled;cancel;", calls("Hotel"));
+        assertEquals("Cancelled:Cancelled;Cancelled;", rows(EngineTest.returned(answer, 0)));
+    }
+
+    @Test
+    public void anAbortVoteCancelsTheWholeTransaction() throws Exception {
+        Metaset answer = trip("abort", "confirm");
+        assertEquals("cancelled", EngineTest.returned(answer, 1));
+        assertTrue(calls("Flight").endsWith("cancel;"));
+        assertTrue(calls("Hotel").endsWith("cancel;"));
+        assertTrue(rows(EngineTest.returned(answer, 0)).startsWith("Cancelled:"));
+    }
+
+    @Test
+    public void userTransactionUsedDirectlyConfirmsOnePhaseAndCancels() throws Exception {
+        // the coordinator lives where UserTransaction runs: an engine in this JVM
+        int port = Homes.freePort();
+        File home = Homes.create("engine", 8080, port);
+        String cwd = System.getProperty("user.dir");
+        System.setProperty("user.dir", home.getPath());
+        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
+        System.clearProperty(WSWFRuntime.WORKING_DIR);
+        // what WSWFStart reads from the home's conf/transaction.xml, which is relative to its own
+        // working directory
+        System.setProperty("DeciderAddress", "http://localhost:" + port + "/");
+        System.setProperty("DBaddress", "jdbc:mysql://127.0.0.1:3306/beltavex");
+        System.setProperty("DBUser", "beltavex");
+        System.setProperty("DBPWD", "beltavex");
+        WSWFRuntime runtime = new WSWFRuntime();
+        try {
+            runtime.start();
+            UserTransaction ut = UserTransaction.newInstance();
+            Context context = ut.beginAtom();
+            assertEquals("booked seat", EngineTest.returned(book("Flight", "seat", context), 0));
+            assertTrue(ut.confirmAtomTransaction());
+            assertEquals("enrolled;confirm_one_phase;", calls("Flight"));
+
+            ut = UserTransaction.newInstance();
+            context = ut.beginAtom();
+            book("Hotel", "bed", context);
+            book("Flight", "seat", context);
+            ut.cancelTransaction();
+            assertEquals("enrolled;cancel;", calls("Hotel"));
+            assertEquals("enrolled;cancel;", calls("Flight"));
+        } finally {
+            runtime.stop();
+            System.setProperty("user.dir", cwd);
+        }
+    }
+}
