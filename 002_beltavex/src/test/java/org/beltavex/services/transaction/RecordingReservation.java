@@ -10,6 +10,8 @@ import Engine.example.reservation.Reservation;
  */
 public class RecordingReservation extends Reservation {
     private static StringBuffer calls = new StringBuffer();
+    // this service's own vote: each deployment loads this class apart
+    private static boolean abort;
 
     private static void record(String hook) {
         synchronized (calls) {
@@ -25,13 +27,18 @@ public class RecordingReservation extends Reservation {
         }
     }
 
+    public Metaset book(Metaset request) {
+        abort = "abort".equals(request.filter(".\\Body\\book\\*").car().getValue());
+        return super.book(request);
+    }
+
     public void enrolled(String txid) {
         record("enrolled");
     }
 
     public int prepare(String txid) {
         record("prepare");
-        return super.prepare(txid);
+        return abort ? 1 : 0;
     }
 
     public void confirm(String txid) {

@@ -130,40 +130,97 @@ public class TransactionTest {
         assertTrue(rows(EngineTest.returned(answer, 0)).startsWith("Cancelled:"));
     }
 
-    @Test
-    public void userTransactionUsedDirectlyConfirmsOnePhaseAndCancels() throws Exception {
-        // the coordinator lives where UserTransaction runs: an engine in this JVM
-        int port = Homes.freePort();
-        File home = Homes.create("engine", 8080, port);
+    static WSWFRuntime local;
+    static int localPort;
+
+    /**
+     * An engine in this JVM: a coordinator lives where UserTransaction runs, and its
+     * participants enrol with it at its DeciderAddress.
+     */
+    static void startLocalEngine() throws Exception {
+        if (local != null) {
+            return;
+        }
+        localPort = Homes.freePort();
+        File home = Homes.create("engine", 8080, localPort);
         String cwd = System.getProperty("user.dir");
         System.setProperty("user.dir", home.getPath());
         System.clearProperty(WSWFRuntime.DEPLOY_DIR);
         System.clearProperty(WSWFRuntime.WORKING_DIR);
         // what WSWFStart reads from the home's conf/transaction.xml, which is relative to its own
         // working directory
-        System.setProperty("DeciderAddress", "http://localhost:" + port + "/");
+        System.setProperty("DeciderAddress", "http://localhost:" + localPort + "/");
         System.setProperty("DBaddress", "jdbc:mysql://127.0.0.1:3306/beltavex");
         System.setProperty("DBUser", "beltavex");
         System.setProperty("DBPWD", "beltavex");
-        WSWFRuntime runtime = new WSWFRuntime();
+        local = new WSWFRuntime();
         try {
-            runtime.start();
-            UserTransaction ut = UserTransaction.newInstance();
-            Context context = ut.beginAtom();
-            assertEquals("booked seat", EngineTest.returned(book("Flight", "seat", context), 0));
-            assertTrue(ut.confirmAtomTransaction());
-            assertEquals("enrolled;confirm_one_phase;", calls("Flight"));
-
-            ut = UserTransaction.newInstance();
-            context = ut.beginAtom();
-            book("Hotel", "bed", context);
-            book("Flight", "seat", context);
-            ut.cancelTransaction();
-            assertEquals("enrolled;cancel;", calls("Hotel"));
-            assertEquals("enrolled;cancel;", calls("Flight"));
+            local.start();
         } finally {
-            runtime.stop();
             System.setProperty("user.dir", cwd);
         }
+    }
+
+    @AfterClass
+    public static void stopLocalEngine() throws Exception {
+        if (local != null) {
+            local.stop();
+        }
+    }
+
+    @Test
+    public void userTransactionUsedDirectlyConfirmsOnePhaseAndCancels() throws Exception {
+        startLocalEngine();
+        UserTransaction ut = UserTransaction.newInstance();
+        Context context = ut.beginAtom();
+        assertEquals("booked seat", EngineTest.returned(book("Flight", "seat", context), 0));
+        assertTrue(ut.confirmAtomTransaction());
+        assertEquals("enrolled;confirm_one_phase;", calls("Flight"));
+
+        ut = UserTransaction.newInstance();
+        context = ut.beginAtom();
+        book("Hotel", "bed", context);
+        book("Flight", "seat", context);
+        ut.cancelTransaction();
+        assertEquals("enrolled;cancel;", calls("Hotel"));
+        assertEquals("enrolled;cancel;", calls("Flight"));
+    }
+
+    /**
+     * A top-level transaction with Flight as its participant and a sub-transaction, begun at the
+     * local engine's own address, with Hotel as its participant.
+     */
+    static UserTransaction nested(String hotelItem) throws Exception {
+        startLocalEngine();
+        UserTransaction ut = UserTransaction.newInstance();
+        Context parent = ut.beginAtom();
+        book("Flight", "seat", parent);
+        UserTransaction sub = UserTransaction.newInstance();
+        sub.setManagerUrl("http://localhost:" + localPort + "/");
+        Context child = sub.begin(parent);
+        assertFalse(child.getSuperiorIdentifier().equals(parent.getSuperiorIdentifier()));
+        book("Hotel", hotelItem, child);
+        return ut;
+    }
+
+    @Test
+    public void aNestedTransactionConfirmsItsParticipantThroughItsParent() throws Exception {
+        assertTrue(nested("bed").confirmAtomTransaction());
+        assertEquals("enrolled;prepare;confirm;", calls("Flight"));
+        assertEquals("enrolled;prepare;confirm;", calls("Hotel"));
+    }
+
+    @Test
+    public void aNestedTransactionIsCancelledWithItsParent() throws Exception {
+        nested("bed").cancelTransaction();
+        assertEquals("enrolled;cancel;", calls("Flight"));
+        assertEquals("enrolled;cancel;", calls("Hotel"));
+    }
+
+    @Test
+    public void anAbortVoteInsideTheSubTransactionCancelsTheWhole() throws Exception {
+        assertFalse(nested("abort").confirmAtomTransaction());
+        assertTrue(calls("Flight").endsWith("cancel;"));
+        assertTrue(calls("Hotel").endsWith("prepare;cancel;"));
     }
 }

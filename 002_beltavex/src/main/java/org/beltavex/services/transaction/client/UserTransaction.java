@@ -5,6 +5,7 @@ import java.util.Vector;
 import org.beltavex.services.transaction.exception.TxException;
 import org.beltavex.services.transaction.manager.Decider;
 import org.beltavex.services.transaction.manager.DeciderRunningPool;
+import org.beltavex.services.workflow.transaction.MessageProxy;
 import org.beltavex.services.transaction.manager.TxControl;
 import org.beltavex.services.transaction.messages.Begin;
 import org.beltavex.services.transaction.messages.CancelTransaction;
@@ -107,7 +108,7 @@ public class UserTransaction {
     }
 
     /**
-     * 发送消息（没有可用的传输，应答为空，最终以TxException结束）
+     * 发送消息，经 MessageProxy 发往 url，返回其应答
      * 
      * @param url
      * @param msg
@@ -121,7 +122,7 @@ public class UserTransaction {
         try {
             lastout_ = msg.toString();
             outcomeMsgs.add(lastout_);
-            Message reply = null;
+            Message reply = MessageProxy.sendMessage(url, msg, msg.getTransactionId());
             lastin_ = reply.toString();
             incomeMsgs.add(lastin_);
 

@@ -31,6 +31,7 @@ import org.beltavex.services.transaction.messages.RequestInferiorStatuses;
 import org.beltavex.services.transaction.messages.Resign;
 import org.beltavex.services.transaction.messages.Status;
 import org.beltavex.services.transaction.messages.SuperiorState;
+import org.beltavex.services.transaction.participant.EnrollProxy;
 import org.beltavex.services.transaction.participant.InferiorContext;
 import org.beltavex.services.transaction.util.LogCategory;
 import org.beltavex.services.transaction.util.MessageUtil;
@@ -260,8 +261,8 @@ public class SubDecider extends Superior{
 			try{
 				for(int i=0;i<supAdds.size();i++){
 					superiorAddrress = ((Address)supAdds.get(i)).getAddress();
-					//占位回复，enrol消息尚未实际发送
-					Message reply = new Message("fsdf",2);
+					//向父协调者发送enrol消息
+					Message reply = EnrollProxy.sendEnrollMessage(superiorAddrress, enrol, txId);
 				if(reply.getType() == 15){
 						enrolled = true;
 					}

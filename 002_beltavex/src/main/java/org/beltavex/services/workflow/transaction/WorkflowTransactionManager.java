@@ -6,10 +6,13 @@ import org.beltavex.services.pool.IObjectPool;
 import org.beltavex.services.runtime.IRuntime;
 import org.beltavex.services.thread.Terminatable;
 import org.beltavex.services.thread.ThreadPool;
+import org.beltavex.services.thread.ThreadPoolRunnable;
 import org.beltavex.services.transaction.manager.Decider;
 import org.beltavex.services.transaction.manager.DeciderRunningPool;
+import org.beltavex.services.transaction.manager.SubDecider;
 import org.beltavex.services.transaction.messages.Enrol;
 import org.beltavex.services.transaction.messages.Message;
+import org.beltavex.services.transaction.messages.RelatedGroup;
 import org.beltavex.services.transaction.util.MessageUtil;
 
 /**
@@ -36,6 +39,10 @@ public class WorkflowTransactionManager extends Terminatable{
 	    private String btpmsg = null;
 	    private String urlpoint = null;
 	    private String txid = null;
+	    /**
+	     * The sub-coordinators begun here, by the name of their address (the request path).
+	     */
+	    private static java.util.Map subDeciders = java.util.Collections.synchronizedMap(new java.util.HashMap());
 	    
 	    /**
 	     * Takes one message context from msgIn per call, answers ENROL messages, and puts the
@@ -67,6 +74,20 @@ public class WorkflowTransactionManager extends Terminatable{
 	    		Object msgobj= msgIn.get();
 	    		mc = (IMessageContext)msgobj;
 	        }
+	        // Each message is handled on the thread pool: a sub-coordinator's own enrolment comes
+	        // back to this manager while its Begin is still being handled.
+	        final IMessageContext context = mc;
+	        threadPool.runIt(new ThreadPoolRunnable() {
+	        	public Object[] getInitData() {
+	        		return null;
+	        	}
+	        	public void runIt(Object[] thData) {
+	        		handle(context);
+	        	}
+	        });
+	    }
+
+	    private void handle(IMessageContext mc) {
             Metaset requestMsg = mc.getRequestServices();
             
             // a header with only one child is dropped and the next header is used
@@ -88,11 +109,26 @@ public class WorkflowTransactionManager extends Terminatable{
 					// Other message types produce no response, and their context is not put on
 					// msgOut.
 					int msgtype=msg.getType();
+					// A sub-coordinator answers the messages sent to its own address; a
+					// RelatedGroup with a Begin (subtype 18) creates one
+					SubDecider sub = (SubDecider) subDeciders.get(mc.getServicesName());
+					if (sub == null && msgtype == 100 && ((RelatedGroup) msg).getSubtype() == 18) {
+						  String name = "SubDecider-" + subDeciders.size();
+						  sub = new SubDecider();
+						  sub.setWebServiceUrl(System.getProperty("DeciderAddress") + name);
+						  subDeciders.put(name, sub);
+					}
+					String retm = null;
+					if (sub != null) {
+						  retm = sub.onMessage(btp_m);
+					}
 					// 14: ENROL message
-					if (msgtype == 14) {
+					else if (msgtype == 14) {
 						  Decider decider = (Decider)DeciderRunningPool.getDecider(txid);
 				    	  Message retMsg = decider.onEnrol((Enrol) msg);
-				    	  String retm = retMsg.toString();
+				    	  retm = retMsg.toString();
+					}
+					if (retm != null) {
 				    	  response = TransactionMessageContext.GetResponse(txid, retm);
 				    	  
 				    	  // Clears the request and moves the context to msgOut. notifyAll wakes
