@@ -18,7 +18,17 @@ public class MessageExpiryTimerTask extends TimerTask {
         this.rm = rm;
     }
 
+    /**
+     * A message sent and not acknowledged by its expiry time is timed out: it counts as a
+     * fault for its group, and the threads waiting on it are woken.
+     */
     public void run() {
+        synchronized (rm) {
+            if (rm.getState() == -3 || rm.getState() == -4) {
+                rm.setState(-2);
+            }
+            rm.notifyAll();
+        }
     }
 
 }

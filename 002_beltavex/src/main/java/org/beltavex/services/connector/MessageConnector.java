@@ -10,6 +10,7 @@ import org.beltavex.services.ITransportContext;
 import org.beltavex.services.pool.IObjectPool;
 import org.beltavex.services.protocol.MessageProtocol;
 import org.beltavex.services.runtime.IRuntime;
+import org.beltavex.services.runtime.lifecycle.LiftcycleException;
 import org.beltavex.services.thread.ObjectOperationException;
 import org.beltavex.services.thread.ObjectProducerThreadPoolRunnable;
 import org.beltavex.services.thread.Terminatable;
@@ -41,6 +42,13 @@ public class MessageConnector extends AObjectPoolConnector {
 	 * run first, or the fields are null.
 	 */
 	public void stop() {
+		for (int i = 0; i < messages.size(); i++) {
+			try {
+				((MessageProtocol) messages.get(i)).stop();
+			} catch (LiftcycleException e) {
+				e.printStackTrace();
+			}
+		}
 		
 		trans2msg.terminate();
 		synchronized (transportInputPool){
@@ -56,6 +64,13 @@ public class MessageConnector extends AObjectPoolConnector {
 	 * Requires config to have created both Terminatables.
 	 */
 	public void start() {
+		for (int i = 0; i < messages.size(); i++) {
+			try {
+				((MessageProtocol) messages.get(i)).start();
+			} catch (LiftcycleException e) {
+				e.printStackTrace();
+			}
+		}
 		Thread t = new Thread(trans2msg);
 		t.setName("Message In");
 		t.start();

@@ -642,9 +642,9 @@ public class Group implements IGroup {
         .selector("Envelope\\Header\\Request\\MessageId\\SequenceNum", "number");
   		if(sLastNumber!=null){
   			long last=WSRMUtil.stringParseLong(sLastNumber);
-  			// This compares a count, not the numbers themselves. For example, last=4 is complete
-  			// once 4 messages are stored, the last one included.
-  			if(last==AL.size()) result=true;	
+  			// Sequence numbers start at 0: last=4 is complete once 5 messages are stored, the last
+  			// one included.
+  			if(last+1==AL.size()) result=true;	
   		}else{
   			result=true; //sequence has only 1 message and this number is null
   		}

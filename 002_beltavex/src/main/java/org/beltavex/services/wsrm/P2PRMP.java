@@ -6,6 +6,9 @@ import org.beltavex.message.timer.ClearRecvRMCacheTimerTask;
 import org.beltavex.message.timer.ClearRecvRMReplyCacheTimerTask;
 import org.beltavex.message.timer.ClearSendRMCacheTimerTask;
 import org.beltavex.message.timer.ClearSendRMReplyCacheTimerTask;
+import org.beltavex.message.timer.GroupExpiryTimerTask;
+import org.beltavex.message.timer.GroupReSendTask;
+import org.beltavex.message.timer.MessageExpiryTimerTask;
 import org.beltavex.metaset.Attribute;
 import org.beltavex.metaset.Metaset;
 import org.beltavex.metaset.QName;
@@ -46,6 +49,82 @@ public class P2PRMP implements IP2PRMP {
          instance = new P2PRMP();
       }
       return instance;
+   }
+
+   /**
+    * The cache sweeps, as daemon timers; the groups' resend and expiry tasks and the messages'
+    * expiry tasks run on myCSCTimer3.
+    */
+   public synchronized void startTimers() {
+      if (myCRCTimer1 != null) {
+         return;
+      }
+      myCRCTimer1 = new java.util.Timer("RMP ReceiveRMCache", true);
+      myCRRCTimer2 = new java.util.Timer("RMP ReceiveRMReplyCache", true);
+      myCSCTimer3 = new java.util.Timer("RMP SendRMCache", true);
+      myCSRCTimer4 = new java.util.Timer("RMP SendRMReplyCache", true);
+      myCRCTimer1.schedule(myCRCTimerTask = new ClearRecvRMCacheTimerTask(), WSRMUtil.SweepMillis, WSRMUtil.SweepMillis);
+      myCRRCTimer2.schedule(myCRRCTimerTask = new ClearRecvRMReplyCacheTimerTask(), WSRMUtil.SweepMillis, WSRMUtil.SweepMillis);
+      myCSCTimer3.schedule(myCSCTimerTask = new ClearSendRMCacheTimerTask(), WSRMUtil.SweepMillis, WSRMUtil.SweepMillis);
+      myCSRCTimer4.schedule(myCSRCTimerTask = new ClearSendRMReplyCacheTimerTask(), WSRMUtil.SweepMillis, WSRMUtil.SweepMillis);
+   }
+
+   public synchronized void stopTimers() {
+      if (myCRCTimer1 != null) {
+         myCRCTimer1.cancel();
+         myCRRCTimer2.cancel();
+         myCSCTimer3.cancel();
+         myCSRCTimer4.cancel();
+         myCRCTimer1 = null;
+      }
+   }
+
+   /**
+    * Resends the group's unacknowledged messages every ResendMillis, removes it at its expiry
+    * time, and times out each of its messages at theirs.
+    */
+   private void scheduleGroup(Group g, boolean resend) {
+      java.util.Timer timer = myCSCTimer3;
+      if (timer == null) {
+         return;
+      }
+      if (resend) {
+         g.myReSendTimer = timer;
+         timer.schedule(g.gReSendTask = new GroupReSendTask(g.getGroupId()), WSRMUtil.ResendMillis, WSRMUtil.ResendMillis);
+      }
+      if (g.getGroupExpiryTime() != null) {
+         g.myExpTimer = timer;
+         timer.schedule(g.gExpTask = new GroupExpiryTimerTask(g.getGroupId()), g.getGroupExpiryTime());
+      }
+      for (int i = 0; i < g.AL.size(); i++) {
+         ReliableMessage rm = (ReliableMessage) g.AL.get(i);
+         if (rm.getExpiryTime() != null) {
+            timer.schedule(new MessageExpiryTimerTask(rm), rm.getExpiryTime());
+         }
+      }
+   }
+
+   /**
+    * Sends an RM-Reply (a fault, an acknowledgement or a poll's answer) at once, to the
+    * transport context of its message.
+    */
+   private void reply(ReliableMessage rm) {
+      IObjectPool transportOutputPool = Application.getRuntime().getObjectPool("transport", 1);
+      synchronized (transportOutputPool) {
+         while (transportOutputPool.full()) {
+            try {
+               transportOutputPool.wait();
+            } catch (InterruptedException e) {
+               e.printStackTrace();
+            }
+         }
+         ITransportContext.ResponseTransportContext rtc = rm.getIMessageContext().getResponseTransportContext();
+         rtc.setContent(rm.getIMessageContext().getResponseServices());
+         rtc.setAttachments(rm.getIMessageContext().getResponseAttachments());
+         transportOutputPool.put(rtc);
+         transportOutputPool.notifyAll();
+      }
+      rm.setState(1);
    }
 
    //Constructor
@@ -122,6 +201,8 @@ public class P2PRMP implements IP2PRMP {
          while (index >= 0 && index < this.SendRMCache.size()) {
             g = (Group) this.SendRMCache.get(index);
             if (3 == g.getState()) {
+                  if (g.gReSendTask != null) g.gReSendTask.cancel();
+                  if (g.gExpTask != null) g.gExpTask.cancel();
                   this.SendRMCache.remove(index);
             } else {
                index++;
@@ -137,6 +218,7 @@ public class P2PRMP implements IP2PRMP {
         while (index >= 0 && index < this.ReceiveRMCache.size()) {
             g = (Group) this.ReceiveRMCache.get(index);
             if (3 == g.getState()) {
+                if (g.gExpTask != null) g.gExpTask.cancel();
                 this.ReceiveRMCache.remove(index);
             } else {
                 index++;
@@ -194,7 +276,7 @@ public class P2PRMP implements IP2PRMP {
 
              if (-1 != index) {
                  Group g = (Group) ReceiveRMCache.get(index);
-                 g.gReSendTask.cancel();
+                 if (g.gReSendTask != null) g.gReSendTask.cancel();
                  ReceiveRMCache.remove(index);
              } else {
                  java.lang.System.out.println("P2PRMP.removeGroupFromReceiveRMCache(): groupId is not existed");
@@ -212,7 +294,7 @@ public class P2PRMP implements IP2PRMP {
 
              if (-1 != index) {
                  Group g = (Group) SendRMCache.get(index);
-                 g.gReSendTask.cancel();
+                 if (g.gReSendTask != null) g.gReSendTask.cancel();
                  SendRMCache.remove(index);
              } else {
                  java.lang.System.out.println("P2PRMP.removeGroupFromSendRMCache(): groupId is not existed");
@@ -230,7 +312,7 @@ public class P2PRMP implements IP2PRMP {
 
              if (-1 != index) {
                  Group g = (Group) SendRMReplyCache.get(index);
-                 g.gReSendTask.cancel();
+                 if (g.gReSendTask != null) g.gReSendTask.cancel();
                  SendRMReplyCache.remove(index);
              } else {
                  java.lang.System.out.println("P2PRMP.removeGroupFromSendRMReplyCache(): groupId is not existed");
@@ -248,7 +330,7 @@ public class P2PRMP implements IP2PRMP {
 
              if (-1 != index) {
                  Group g = (Group) ReceiveRMReplyCache.get(index);
-                 g.gReSendTask.cancel();
+                 if (g.gReSendTask != null) g.gReSendTask.cancel();
                  ReceiveRMReplyCache.remove(index);
              } else {
                  java.lang.System.out.println("P2PRMP.removeGroupFromReceiveRMReplyCache(): groupId is not existed");
@@ -512,6 +594,9 @@ public class P2PRMP implements IP2PRMP {
             java.lang.System.out.println("P2PRMP.SoapIN(): "+rm.getMessageFormatState());
             FaultMessageFormatFault(rm);
          }
+         if (rm.getState() == 2) {// a fault or a duplicate's answer, queued in SendRMReplyCache
+            reply(rm);
+         }
 
          return result;
         }
@@ -614,6 +699,7 @@ public class P2PRMP implements IP2PRMP {
                g.AL.add(rm);
            } else {
                   Group g = new Group();
+                  g.setGroupId(groupId);
                   g.AL.add(rm);
                   ReceiveRMReplyCache.add((Group) g);
               }
@@ -627,6 +713,7 @@ public class P2PRMP implements IP2PRMP {
                g1.AL.add(rm);
            } else {
                   Group g = new Group();
+                  g.setGroupId(groupId);
                   g.AL.add(rm);
                   SendRMReplyCache.add((Group) g);
               }
@@ -654,7 +741,7 @@ public class P2PRMP implements IP2PRMP {
                Fault.add(Code);
                Body.add(Fault);
          
-               // add the fault into SendRMReplyCache; for a new group it is also put into the transport output pool at once
+               // add the fault into SendRMReplyCache; SoapIN sends it at once
          
                String groupId = rm.getGroupId();
                int index = GroupHasExisted(SendRMReplyCache, groupId);
@@ -664,31 +751,9 @@ public class P2PRMP implements IP2PRMP {
                   g.AL.add(rm);
                } else {
                   Group g = new Group();
+                  g.setGroupId(groupId);
                   g.AL.add(rm);
                   this.SendRMReplyCache.add((Group) g);
-               
-               
-                   rm.getIMessageContext().setRequestServices(null);
-                    IObjectPool transportOutputPool =
-                            Application.getRuntime().getObjectPool("transport", 1);
-                    synchronized (transportOutputPool) {
-                        while (transportOutputPool.full()) {
-                            try {
-                                transportOutputPool.wait();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        ITransportContext.ResponseTransportContext rtc = rm.getIMessageContext().getResponseTransportContext();
-                        rtc.setContent(rm.getIMessageContext().getResponseServices());
-                        rtc.setAttachments(rm.getIMessageContext().getResponseAttachments());
-                        if (Application.isDebug()) {
-                            System.out.println("Message Layer(Output):");
-                            System.out.println(rm.getIMessageContext().getResponseServices().toDocument());
-                        }
-                        transportOutputPool.put(rtc);
-                        transportOutputPool.notifyAll();
-                    }
                }
 
                rm.setState(2);
@@ -727,6 +792,7 @@ public class P2PRMP implements IP2PRMP {
                g.AL.add(rm);
            } else {
                Group g = new Group();
+               g.setGroupId(groupId);
                g.AL.add(rm);
                this.SendRMReplyCache.add((Group) g);
            }
@@ -840,6 +906,7 @@ public class P2PRMP implements IP2PRMP {
                g.AL.add(rm);
             } else {
                Group g = new Group();
+               g.setGroupId(groupId);
                g.AL.add(rm);
                this.SendRMReplyCache.add((Group) g);
             }
@@ -875,6 +942,7 @@ public class P2PRMP implements IP2PRMP {
             g.AL.add(rm);
          } else {
             Group g = new Group();
+            g.setGroupId(groupId);
             g.AL.add(rm);
             this.SendRMReplyCache.add((Group) g);
          }
@@ -909,6 +977,7 @@ public class P2PRMP implements IP2PRMP {
          g.setAll(rm);
          g.addMessage(rm);
          this.ReceiveRMCache.add((Group) g);
+         scheduleGroup(g, false);
          g.setStartTime(System.currentTimeMillis());
       }
 
@@ -1012,6 +1081,7 @@ public class P2PRMP implements IP2PRMP {
                g.AL.add(rmCallback);
             } else {
                      Group g = new Group();
+                     g.setGroupId(groupId);
                      g.AL.add(rmCallback);
                      this.SendRMReplyCache.add((Group) g);
                  }
@@ -1063,7 +1133,18 @@ public class P2PRMP implements IP2PRMP {
          ArrayList result = new ArrayList();
 
          if (!this.IfCacheFull(this.ReceiveRMCache)) {
-            result.add(rm);
+            Metaset request = rm.getIMessageContext().getRequestServices();
+            if (request.filter(".\\Body\\*") == null) {// a header-only poll: answered from SendRMReplyCache
+               try {
+                  rm.getIMessageContext().setResponseServices((Metaset) request.clone());
+               } catch (CloneNotSupportedException e) {
+                  e.printStackTrace();
+               }
+               SoapOUTRmPollReqt(rm);
+               reply(rm);
+            } else {
+               result.add(rm);
+            }
          } else {
             FaultCacheFull(rm, false);
          }
@@ -1144,6 +1225,7 @@ public class P2PRMP implements IP2PRMP {
                                 }
                      }
                    }//circle
+             g.stateUpdate(1);// acknowledged: the sending group can complete
         }
         
         public void reSendorErrorDeal(ReliableMessage rm,Group s, long number){
@@ -1373,6 +1455,8 @@ public class P2PRMP implements IP2PRMP {
                    Group g = new Group();
                       g.setAll(rm);
                       g.AL.add(rm);
+                      g.setLastRM(rm);
+                      scheduleGroup(g, rm.getGuaranteedDelivery());
                       this.SendRMCache.add((Group)g);
                       g.setStartTime(System.currentTimeMillis());
           }else{
@@ -1403,6 +1487,7 @@ public class P2PRMP implements IP2PRMP {
    
     public void SoapOUTRmRequestNewGroup(ReliableMessage rm) {    
         Group g = new Group();
+        g.setGroupId(rm.getGroupId());
         SoapOUTRmRequestByReplyPatternValue(rm,g);
         this.SendRMReplyCache.add((Group) g);
     }
@@ -1415,21 +1500,8 @@ public class P2PRMP implements IP2PRMP {
                     
                    
             } else if ("Callback".equals(rm.getReplyPatternValue())) { 
-                // the reply is sent to the BareURI, or else to the reference-scheme of ReplyTo
-                String url=null;
-         
-                if(rm.getIMessageContext().getRequestServices().filter("Envelope\\Header\\Request\\ReplyPattern\\ReplyTo\\BareURI")!=null){
-                   Metaset BareURI = rm.getIMessageContext().getRequestServices().filter("Envelope\\Header\\Request\\ReplyPattern\\ReplyTo\\BareURI");
-                   String URI = (String)((Metaset)BareURI.getChilds().get(0)).getValue();
-                   url = URI;
-                }else{
-                        String rs = rm.getIMessageContext().getRequestServices().selector("Envelope\\Header\\Request\\ReplyPattern\\ReplyTo","reference-scheme");
-                        url=rs;
-                }
-         
-                HTTPURLResponseTransportContext httpContext = new HTTPURLResponseTransportContext(url);
-                rm.getIMessageContext().setResponseTransportContext(httpContext);
-
+                // the reply goes back to the caller; the RM-Reply that Deliver queued goes to the
+                // BareURI, or else to the reference-scheme of ReplyTo
                 Metaset Header = (Metaset)(rm.getIMessageContext().getResponseServices().filter(".\\Header").getChilds().get(0));
                 Header.remove((Metaset)Header.getChilds().get(0));
          
@@ -1472,7 +1544,7 @@ public class P2PRMP implements IP2PRMP {
                  Metaset Response = new Metaset("Response");
                  Metaset RefToMessageIds = SoapOUTRmPollReqtSetRepoSetAttr(rm,Response);
                
-                 rm = SoapOUTRmPollReqtSetRepoSetChilds(rm, Response, RefToMessageIds);
+                 SoapOUTRmPollReqtSetRepoSetChilds(rm, Response, RefToMessageIds);
               
                     Metaset Header = (Metaset)(rm.getIMessageContext().getResponseServices().filter(".\\Header").getChilds().get(0));
                     Header.remove((Metaset)Header.getChilds().get(0));
@@ -1497,7 +1569,7 @@ public class P2PRMP implements IP2PRMP {
                  if (-1 != index) {
                         Group g = (Group) SendRMReplyCache.get(index);
 
-                        Metaset SequenceNumRange = rm.getIMessageContext().getResponseServices().filter("Envelope\\Header\\PollRequest\\RefToMessageIds\\SequenceNumRange");
+                        Metaset SequenceNumRange = ((Metaset) RefToMessageIds.getChilds().get(i)).filter(".\\SequenceNumRange");
 
                      
                         if (SequenceNumRange != null) {
@@ -1508,7 +1580,7 @@ public class P2PRMP implements IP2PRMP {
                     } else {//Group is not exist
                            Metaset NonSequenceReply = new Metaset("NonSequenceReply");
                      
-                           NonSequenceReply.add(new Attribute(new QName("xsd", "groupId"), rm.getGroupId()));
+                           NonSequenceReply.add(new Attribute(new QName("xsd", "groupId"), groupId));
                      
                            NonSequenceReply.add(new Attribute(new QName("xsd", "fault"), "wsrm: PermanentProcessingFailure -- Group is not exist"));
                      
@@ -1543,7 +1615,7 @@ public class P2PRMP implements IP2PRMP {
       public ReliableMessage SoapOUTRmPollReqtSetRepoNoSeqReply(ReliableMessage rm, Metaset Response,  ReliableMessage tempRM, Group g) {
                             Metaset NonSequenceReply = new Metaset("NonSequenceReply");
                      
-                            NonSequenceReply.add(new Attribute(new QName("xsd", "groupId"), rm.getGroupId()));
+                            NonSequenceReply.add(new Attribute(new QName("xsd", "groupId"), g.getGroupId()));
                      
                             if (g.AL.size() > 1) {
                                 NonSequenceReply.add(new Attribute(new QName("xsd", "fault"), "wsrm: InvalidMessageId -- SequenceNumRange should occur"));

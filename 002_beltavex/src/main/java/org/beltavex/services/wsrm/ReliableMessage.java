@@ -228,11 +228,10 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 
 			}
 
-			ITransportContext.RequestTransportContext httpContext = (ITransportContext.RequestTransportContext) new HTTPURLResponseTransportContext(
+			ITransportContext.ResponseTransportContext httpContext = new HTTPURLResponseTransportContext(
 					url);
 
-			rm.getIMessageContext().setResponseTransportContext(
-					(ITransportContext.ResponseTransportContext) httpContext);
+			rm.getIMessageContext().setResponseTransportContext(httpContext);
 
 		}
 
@@ -367,6 +366,8 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 		Header.add(Response);
 
 		Envelope.add(Header);
+		Envelope.add(new Metaset("soapenv", "Body"));
+		rm.getIMessageContext().setResponseServices(Envelope);
 
 		return rm;
 	}
@@ -463,11 +464,10 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 
 			}
 
-			ITransportContext.RequestTransportContext httpContext = (ITransportContext.RequestTransportContext) new HTTPURLResponseTransportContext(
+			ITransportContext.ResponseTransportContext httpContext = new HTTPURLResponseTransportContext(
 					url);
 
-			rm.getIMessageContext().setResponseTransportContext(
-					(ITransportContext.ResponseTransportContext) httpContext);
+			rm.getIMessageContext().setResponseTransportContext(httpContext);
 
 		}
 
@@ -1681,7 +1681,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	public String testRequestElementMessageId(String result) {
 		Metaset test = this.getIMessageContext().getRequestServices().filter(
 				"Envelope\\Header\\Request\\MessageId");
-		if (0 == test.getChilds().size())
+		if (test == null || 0 == test.getChilds().size())
 			result = "InvalidRequest -- Have no MessageId Element";
 		else if (test.getChilds().size() > 1)
 			result = "InvalidRequest -- Have more than one MessageId Element";
@@ -1700,7 +1700,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	public String testRequestElementExpiryTime(String result) {
 		Metaset test = this.getIMessageContext().getRequestServices().filter(
 				"Envelope\\Header\\Request\\ExpiryTime");
-		if (0 == test.getChilds().size())
+		if (test == null || 0 == test.getChilds().size())
 			result = "InvalidRequest -- Have no ExpiryTime Element";
 		else if (test.getChilds().size() > 1)
 			result = "InvalidRequest -- Have more than one ExpiryTime Element";
@@ -1737,7 +1737,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	public String testRequestElementReplyPattern(String result) {
 		Metaset test = this.getIMessageContext().getRequestServices().filter(
 				"Envelope\\Header\\Request\\ReplyPattern");
-		if (0 == test.getChilds().size())
+		if (test == null || 0 == test.getChilds().size())
 			result = "InvalidRequest -- Have no ReplyPattern Element";
 		else if (test.getChilds().size() > 1)
 			result = "InvalidRequest -- Have more than one ReplyPattern Element";
@@ -1805,7 +1805,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	public String testRequestElementReplyPatternReplyToCallback(String result) {
 		Metaset test = this.getIMessageContext().getRequestServices().filter(
 				"Envelope\\Header\\Request\\ReplyPattern\\ReplyTo");
-		if (0 == test.getChilds().size())
+		if (test == null || 0 == test.getChilds().size())
 			result = "InvalidReplyPattern -- Have no 'ReplyTo' Element";
 		else if (test.getChilds().size() > 1)
 			result = "InvalidReplyPattern -- Have more than one 'ReplyTo' Element";
@@ -1826,7 +1826,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 		Metaset BareURI = this.getIMessageContext().getRequestServices()
 				.filter(
 						"Envelope\\Header\\Request\\ReplyPattern\\ReplyTo\\BareURI");
-		if (BareURI.getChilds().size() > 1)
+		if (BareURI != null && BareURI.getChilds().size() > 1)
 			result = "InvalidReplyPattern -- Have more than one 'BareURI' Element";
 		else {
 			Metaset ReplyTo = this
@@ -2254,7 +2254,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 		Metaset test = this.getIMessageContext().getRequestServices().filter(
 				"Envelope\\Header\\PollRequest");
 		// a Metaset of PollRequest elements
-		java.util.List list = test.getAttributes();
+		java.util.List list = test.car().getAttributes();
 		String s = null;
 		int counter = 0;
 
@@ -2293,7 +2293,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	public String testPollRequestElementRefToMessageIds(String result) {
 		Metaset test = this.getIMessageContext().getRequestServices().filter(
 				"Envelope\\Header\\PollRequest\\RefToMessageIds");
-		if (0 == test.getChilds().size())
+		if (test == null || 0 == test.getChilds().size())
 			result = "InvalidPollRequest -- Have no RefToMessageIds Element";
 		return result;
 	}
@@ -2309,7 +2309,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 				.getRequestServices()
 				.filter(
 						"Envelope\\Header\\PollRequest\\RefToMessageIds");
-		java.util.List list = test.getAttributes();
+		java.util.List list = test.car().getAttributes();
 		if (list.size() > 1)
 			result = "InvalidMessageId -- Have more than one groupID Attribute";
 		else if (list.size() < 1)
@@ -2347,7 +2347,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	 */
 	public String testPollRequestElementMessageIdSequenceNumRangeFromTo(
 			String result, Metaset test) {
-		java.util.List list = test.getAttributes();
+		java.util.List list = test.car().getAttributes();
 		String s = null;
 		int counterFrom = 0;
 		int counterTo = 0;

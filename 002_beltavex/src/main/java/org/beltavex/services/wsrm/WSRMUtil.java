@@ -18,6 +18,12 @@ public final class WSRMUtil {
 	 */
 	public static final long DefaultExpiryMillis = 3600L * 1000;
 	public static final long AgreementExpiryMillis = 10L * 365 * 24 * 3600 * 1000;
+	/**
+	 * How often the RMP sweeps its caches, and resends the unacknowledged messages of a group
+	 * with guaranteed delivery.
+	 */
+	public static final long SweepMillis = 5000;
+	public static final long ResendMillis = 2000;
 
 	/**
 	 * The xsd:dateTime text of the time that lies millis past now.

@@ -96,6 +96,8 @@ public class HTTPReplyTransportContext implements ITransportContext.ResponseTran
 		    	return null;
 		    }	
 	    	public void runIt(Object[] thData){
+	    		// each run (a resend too) opens a connection of its own
+	    		os = null;
 	    		data = content.toDocument().getBytes();
 	            try{
 	                MimeHeaders resHeaders = headers;

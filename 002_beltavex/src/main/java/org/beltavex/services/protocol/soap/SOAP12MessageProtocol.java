@@ -5,6 +5,7 @@ import org.beltavex.services.ConfigException;
 import org.beltavex.services.IMessageContext;
 import org.beltavex.services.ITransportContext;
 import org.beltavex.services.protocol.MessageProtocol;
+import org.beltavex.services.wsrm.P2PRMP;
 
 public class SOAP12MessageProtocol extends MessageProtocol {
 
@@ -22,12 +23,15 @@ public class SOAP12MessageProtocol extends MessageProtocol {
 
 	}
 
+	/**
+	 * Schedules the reliable-messaging timers (cache sweeps, resends, expiries).
+	 */
 	public void start() {
-		
+		P2PRMP.getInstance().startTimers();
 	}
 
 	public void stop() {
-
+		P2PRMP.getInstance().stopTimers();
 	}
 
 }
