@@ -23,8 +23,9 @@ public final class ObjectPool implements IObjectPool{
 				e.printStackTrace();
 			}
 		}
-		Object obj = list.get(list.size()-1);
-		list.remove(list.size()-1);
+		// first in, first out: objects leave in the order they came, as the reliable
+		// messaging's ordered delivery needs
+		Object obj = list.remove(0);
 		return obj;
 	}
 	

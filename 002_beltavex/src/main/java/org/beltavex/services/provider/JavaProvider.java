@@ -71,7 +71,7 @@ public class JavaProvider extends Provider {
 		return method;
 	}
 	
-	private Object getInstance(Class cls) throws Exception {
+	private synchronized Object getInstance(Class cls) throws Exception {
 		if(instance == null) {
 			instance = cls.newInstance();
 		}

@@ -1685,7 +1685,7 @@ public class P2PRMP implements IP2PRMP {
                                       }
                              }
                      
-                     if (last < iTo) {
+                     if (last <= iTo) {
                             Metaset ReplyRange = new Metaset("ReplyRange");
                      
                             ReplyRange.add(new Attribute(new QName("xsd", "from"), Long.toString(last)));
