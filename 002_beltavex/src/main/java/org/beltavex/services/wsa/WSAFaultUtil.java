@@ -1,9 +1,8 @@
 package org.beltavex.services.wsa;
 
-import org.beltavex.services.soap.model.Body;
+import org.beltavex.metaset.Metaset;
 import org.beltavex.services.soap.model.Code;
 import org.beltavex.services.soap.model.Detail;
-import org.beltavex.services.soap.model.Envelope;
 import org.beltavex.services.soap.model.FaultCode;
 import org.beltavex.services.soap.model.FaultString;
 import org.beltavex.services.soap.model.Reason;
@@ -14,9 +13,9 @@ import org.beltavex.services.soap.model.Text;
 import org.beltavex.services.soap.model.Value;
 
 /**
- * Builds WS-Addressing fault elements and appends them to an envelope. Every builder reads the
- * envelope's child at index 1 and casts it to Body, so that child must be the Body. Each call
- * appends a new Fault and never replaces one already there.
+ * Builds WS-Addressing fault elements and appends them to the Body of an envelope, built or
+ * parsed; the fault's elements take the envelope's prefix. Each call appends a new Fault and never
+ * replaces one already there.
  */
 public final class WSAFaultUtil {
     
@@ -32,12 +31,12 @@ public final class WSAFaultUtil {
 	 * faultType should be one of the five constants above. Any other value, including null, adds
 	 * nothing and only prints a message.
 	 */
-	public static final void setFaultCode(Envelope env, String soapVersion, String faultType) {
+	public static final void setFaultCode(Metaset env, String soapVersion, String faultType) {
 
-		if(soapVersion == "http://www.w3.org/2003/05/soap-envelope"){
-			setFaultCodeSoap11(env, faultType);			
-		} else {
+		if(WSAddressingUtil.S.equals(soapVersion)){
 			setFaultCodeSoap12(env, faultType);
+		} else {
+			setFaultCodeSoap11(env, faultType);
 		}			
 	
 	}
@@ -46,7 +45,7 @@ public final class WSAFaultUtil {
 	 * Matches faultType with equals, so a null faultType falls through to the final else. The
 	 * subcode written is the prefixed constant itself, e.g. "wsa:ActionNotSupported".
 	 */
-	public static final void setFaultCodeSoap11(Envelope env, String faultType) {
+	public static final void setFaultCodeSoap11(Metaset env, String faultType) {
 								
 		if(invMessAdProp.equals(faultType)) {
 			setFaultCodeSoap11ByType(env, invMessAdProp, "A message addressing property is not valid and the message cannot be processed.");	    
@@ -74,19 +73,20 @@ public final class WSAFaultUtil {
 	 * SOAP 1.1 layout. faultcode carries the subcode and faultstring carries the reason, tagged
 	 * xml:lang="en".
 	 */
-	public static final void setFaultCodeSoap11ByType(Envelope env, String subcode, String reason) {
+	public static final void setFaultCodeSoap11ByType(Metaset env, String subcode, String reason) {
 	
-		WsaFaultSoap11 fault = new WsaFaultSoap11("S11", "Fault");
+		WsaFaultSoap11 fault = new WsaFaultSoap11(env.getNamespace(), "Fault");
 		
-		FaultCode fc = new FaultCode("faultcode",subcode);
+		FaultCode fc = new FaultCode("faultcode");
+		fc.setValue(subcode);
 		fault.add(fc);
 		
-		FaultString fs = new FaultString("faultstring",reason);
+		FaultString fs = new FaultString("faultstring");
+		fs.setValue(reason);
 		fs.add(new SoapAttribute(new SoapQName("xml","lang"),"en"));
 		fault.add(fs);
 		
-		// Index 1 is where the Body is expected among the envelope's children.
-		Body body = (Body )env.getChilds().get(1);
+		Metaset body = env.filter(".\\Body").car();
 		body.add(fault);
 		
 
@@ -96,7 +96,7 @@ public final class WSAFaultUtil {
 	 * Only EndpointUnavailable is reported as S:Receiver; the other four are S:Sender. The reason
 	 * and detail texts are bracketed placeholders and are passed through unfilled.
 	 */
-	public static final void setFaultCodeSoap12(Envelope env, String faultType) {
+	public static final void setFaultCodeSoap12(Metaset env, String faultType) {
 		
 		
 		if(invMessAdProp.equals(faultType)) {
@@ -135,18 +135,19 @@ public final class WSAFaultUtil {
 	 * SOAP 1.2 layout. Code/Value holds code, Code/Subcode/Value holds subcode, Reason/Text holds
 	 * reason with xml:lang, and Detail holds detail. They are added in that order.
 	 */
-	public static final void setFaultCodeSoap12ByType(Envelope env, String code, String subcode, String reason, String detail) {
+	public static final void setFaultCodeSoap12ByType(Metaset env, String code, String subcode, String reason, String detail) {
 		
-		WsaFaultSoap11 fault = new WsaFaultSoap11("S", "Fault");
+		String S = env.getNamespace();
+		WsaFaultSoap12 fault = new WsaFaultSoap12(S, "Fault");
 		
-		Code fcode = new Code ("S", "Code");
+		Code fcode = new Code (S, "Code");
 		
-		Value value = new Value("S", "Value");
-		value.setValue(code);		
+		Value value = new Value(S, "Value");
+		value.setValue(S + code.substring(code.indexOf(':')));
 		fcode.add(value);
 		
-		SubCode scode = new SubCode("S", "Subcode");
-		Value valuesub = new Value("S", "Value");
+		SubCode scode = new SubCode(S, "Subcode");
+		Value valuesub = new Value(S, "Value");
 		valuesub.setValue(subcode);			
 		scode.add(valuesub);
 		
@@ -155,20 +156,19 @@ public final class WSAFaultUtil {
 		
 		fault.add(fcode);
 		
-		Reason rea = new Reason("S", "Reason");
-		Text text = new Text("S", "Text");
+		Reason rea = new Reason(S, "Reason");
+		Text text = new Text(S, "Text");
 		text.add(new SoapAttribute(new SoapQName("xml","lang"),"en"));
 		text.setValue(reason);
 		rea.add(text);
 		
 		fault.add(rea);
 		
-		Detail det = new Detail("S", "Detail");
+		Detail det = new Detail(S, "Detail");
 		det.setValue(detail);
 		fault.add(det);
 		
-		// Uses the same Body-at-index-1 rule as the SOAP 1.1 builder.
-		Body body = (Body )env.getChilds().get(1);
+		Metaset body = env.filter(".\\Body").car();
 		body.add(fault);
 		
 	}

@@ -12,7 +12,7 @@ public final class WSAddressingUtil {
      * same URI.
      */
     public static final String S = "http://www.w3.org/2003/05/soap-envelope";
-    public static final String S11 = "http://schemas.xmlsoap.org/soap/envelope";
+    public static final String S11 = "http://schemas.xmlsoap.org/soap/envelope/";
     public static final String wsa = "http://www.w3.org/2005/03/addressing";
     public static final String wswa = "http://www.w3.org/2005/03/addressing/wsdl";
     public static final String xs = "http://www.w3.org/2001/XMLSchema";

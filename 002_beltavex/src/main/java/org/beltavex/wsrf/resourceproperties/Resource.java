@@ -43,6 +43,8 @@ public class Resource {
 	 * containsKey.
 	 */
 	public static Hashtable resourcemap=new Hashtable();
+	private static Timer terminationTimer=new Timer("WSRF termination",true);
+	private static Hashtable terminationTasks=new Hashtable();
 	
 	public Resource()
 	{
@@ -226,7 +228,7 @@ public class Resource {
 					while(ati.hasNext())
 					{
 						Attribute att=(Attribute)ati.next();
-						if(att.getName().equals(source.getNamespace()))
+						if(att.getName().equals(el.getNamespace()))
 							judge=true;
 					}
 					if(judge==false)
@@ -246,11 +248,12 @@ public class Resource {
 					else
 					{
 						String name=el.getNamespace()+"add";
-						source.setNamespace(name);
+						el.setNamespace(name);
 						Attribute addatt=new Attribute(new QName("xmlns",name),space);
 						r.add(addatt);
 					}
 				}
+				el.setFather(r);
 				r.add(el);
 			}
 		}
@@ -293,7 +296,7 @@ public class Resource {
                          atts[t++]=at;
                         }
 						
-						for (int i=0;i<attlist1.size();i++)
+						for (int i=0;i<atts.length;i++)
 						{
 							source.remove(atts[i]);
 						}
@@ -315,7 +318,7 @@ public class Resource {
                          atts[t++]=at;
                         }
 						
-						for (int i=0;i<attlist1.size();i++)
+						for (int i=0;i<atts.length;i++)
 						{
 							source.remove(atts[i]);
 						}
@@ -343,7 +346,7 @@ public class Resource {
                      atts[t++]=at;
                     }
 					
-					for (int i=0;i<attlist1.size();i++)
+					for (int i=0;i<atts.length;i++)
 					{
 						source.remove(atts[i]);
 					}
@@ -351,6 +354,7 @@ public class Resource {
 
 			}
 
+			source.setFather(r);
 			r.add(source);
 		}
 		// This is the stored document, so callers see the live resource and any change they make
@@ -545,7 +549,7 @@ public class Resource {
 		}
 		
 		Calendar currenttime=Calendar.getInstance();
-		Calendar newterTime=null;
+		Calendar newterTime=newTerminationTime;
 		if(newTerminationTime.before(currenttime))
 		{
 			//若指定的资源生存期时间在当前时间之前,则表示请求销毁资源
@@ -553,12 +557,13 @@ public class Resource {
 			newterTime=currenttime;
 		}
 		//通过使用定时器任务来自动完成资源调度
-		Timer myTimer=new Timer();
 		TerminationTimerTask myTask=new TerminationTimerTask(id);
-		// java.util.Timer runs a task whose time has already passed straight away, so a past time
-		// starts TerminationTimerTask at once, after the map entry above is gone. Each call starts
-		// its own Timer, and a later call does not cancel tasks from earlier calls.
-		myTimer.schedule(myTask,newTerminationTime.getTime());
+		// One daemon timer for all resources and one task per id: a new time replaces the
+		// earlier schedule. A past time runs the task at once, after the map entry above is gone.
+		TerminationTimerTask earlier=(TerminationTimerTask)terminationTasks.put(id,myTask);
+		if(earlier!=null)
+			earlier.cancel();
+		terminationTimer.schedule(myTask,newTerminationTime.getTime());
 		
 		// r is still held locally, so its TerminationTime child is updated even when the id was
 		// just removed from the map.
@@ -789,10 +794,8 @@ public class Resource {
 		
 		System.out.println("设置销毁时间");
 		Calendar time=Calendar.getInstance();
-		// Calendar months are zero-based, so 8 here is the ninth month. If this moment has already
-		// passed when main runs, setTerminationTime removes the resource and the later queries
-		// print ResourceUnknownFault.
-		time.set(2005,8,25,9,55,0);
+		// an hour ahead: the resource lives on until destroy below
+		time.add(Calendar.HOUR,1);
 		try
 		{
 			Metaset resp=resource.setTerminationTime(id,time);

@@ -51,8 +51,8 @@ public class ResourceContext {
 	}
 
 	/**
-	 * Fills the matched Metaset in place and registers it in resMap, so setResource must come
-	 * first; null when nothing matches.
+	 * Registers in resMap a filled copy of the matched template, so setResource must come first;
+	 * null when nothing matches.
 	 */
 	public String create(QName metaset,String[] value){
 		if(this.resource.size()==0)
@@ -60,6 +60,12 @@ public class ResourceContext {
 		String id=null;
 		Metaset resourceset=this.find(metaset);
 		if(resourceset!=null){
+			// each resource gets its own copy of the template
+			try {
+				resourceset=(Metaset)resourceset.clone();
+			} catch (CloneNotSupportedException e) {
+				e.printStackTrace();
+			}
 			initialize(resourceset,value);
 			System.out.println(resourceset.toXML());
 			// value.hashCode() is the array's identity hash, so equal strings in another array
