@@ -1,8 +1,8 @@
 package Engine.example.reservation;
 
-import org.beltavex.metaset.Attribute;
 import org.beltavex.metaset.Metaset;
-import org.beltavex.metaset.QName;
+
+import Engine.example.service.Example;
 
 /**
  * A business-transaction participant: the operation book(item) takes part in the transaction
@@ -18,7 +18,7 @@ public class Reservation {
         synchronized (Reservation.class) {
             pending = item;
         }
-        return response("book", "booked " + item);
+        return Example.response("book", "booked " + item);
     }
 
     public void enrolled(String txid) {
@@ -43,22 +43,5 @@ public class Reservation {
 
     public void confirm_one_phase(String txid) {
         System.out.println("confirm_one_phase " + txid);
-    }
-
-    protected static Metaset response(String op, String value) {
-        Metaset envelope = new Metaset("soapenv", "Envelope");
-        envelope.add(new Attribute(new QName("xmlns", "soapenv"), "http://schemas.xmlsoap.org/soap/envelope/"));
-        envelope.add(new Attribute(new QName("xmlns", "xsi"), "http://www.w3.org/2001/XMLSchema-instance"));
-        envelope.add(new Attribute(new QName("xmlns", "xsd"), "http://www.w3.org/2001/XMLSchema"));
-        envelope.add(new Metaset("soapenv", "Header"));
-        Metaset body = new Metaset("soapenv", "Body");
-        Metaset res = new Metaset(op + "Response");
-        Metaset ret = new Metaset(op + "Return");
-        ret.add(new Attribute(new QName("xsi", "type"), "xsd:string"));
-        ret.setValue(value);
-        res.add(ret);
-        body.add(res);
-        envelope.add(body);
-        return envelope;
     }
 }

@@ -28,7 +28,8 @@ public class Example {
         return response("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     }
 
-    private static Metaset response(String op, String value) {
+    /** The response envelope of an RPC operation that returns one string. */
+    public static Metaset response(String op, String value) {
         Metaset envelope = new Metaset("soapenv", "Envelope");
         envelope.add(new Attribute(new QName("xmlns", "soapenv"), "http://schemas.xmlsoap.org/soap/envelope/"));
         envelope.add(new Attribute(new QName("xmlns", "xsi"), "http://www.w3.org/2001/XMLSchema-instance"));

@@ -60,33 +60,11 @@ public class Attribute implements Cloneable {
     //功能描述：属性的XML形式 prefix:name="value"
     public String toString() {
         String qName = namespace.equals("") ? name : namespace + ":" + name;
-        return qName + "=\"" + escape(value) + "\"";
+        return qName + "=\"" + Metaset.normalize(value) + "\"";
     }
 
     private static boolean eq(String a, String b) {
         return a == null ? b == null : a.equals(b);
-    }
-
-    private static String escape(String s) {
-        StringBuffer str = new StringBuffer();
-        int len = (s != null) ? s.length() : 0;
-        for (int i = 0; i < len; i++) {
-            char ch = s.charAt(i);
-            switch (ch) {
-                case '<':
-                    str.append("&lt;");
-                    break;
-                case '&':
-                    str.append("&amp;");
-                    break;
-                case '"':
-                    str.append("&quot;");
-                    break;
-                default:
-                    str.append(ch);
-            }
-        }
-        return str.toString();
     }
 
     private String namespace;

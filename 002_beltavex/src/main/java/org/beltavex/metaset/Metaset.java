@@ -869,7 +869,7 @@ public class Metaset implements Cloneable {
      * is kept, so CRLF stays as is. A lone \n becomes LS, so "a\nb" turns into "a\r\nb" where the
      * line separator is CRLF.
      */
-    private static String normalize(String s) {
+    static String normalize(String s) {
         StringBuffer str = new StringBuffer();
         int len = (s != null) ? s.length() : 0;
         for (int i = 0; i < len; i++) {

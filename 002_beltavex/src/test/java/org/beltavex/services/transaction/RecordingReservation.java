@@ -3,6 +3,7 @@ package org.beltavex.services.transaction;
 import org.beltavex.metaset.Metaset;
 
 import Engine.example.reservation.Reservation;
+import Engine.example.service.Example;
 
 /**
  * The example participant, recording which of its hooks the coordinator's messages ran; the
@@ -23,7 +24,7 @@ public class RecordingReservation extends Reservation {
         synchronized (calls) {
             String c = calls.toString();
             calls.setLength(0);
-            return response("calls", c);
+            return Example.response("calls", c);
         }
     }
 

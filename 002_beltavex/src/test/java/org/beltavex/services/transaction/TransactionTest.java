@@ -143,22 +143,13 @@ public class TransactionTest {
         }
         localPort = Homes.freePort();
         File home = Homes.create("engine", 8080, localPort);
-        String cwd = System.getProperty("user.dir");
-        System.setProperty("user.dir", home.getPath());
-        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
-        System.clearProperty(WSWFRuntime.WORKING_DIR);
         // what WSWFStart reads from the home's conf/transaction.xml, which is relative to its own
         // working directory
         System.setProperty("DeciderAddress", "http://localhost:" + localPort + "/");
         System.setProperty("DBaddress", "jdbc:mysql://127.0.0.1:3306/beltavex");
         System.setProperty("DBUser", "beltavex");
         System.setProperty("DBPWD", "beltavex");
-        local = new WSWFRuntime();
-        try {
-            local.start();
-        } finally {
-            System.setProperty("user.dir", cwd);
-        }
+        local = Homes.startHere(home);
     }
 
     @AfterClass

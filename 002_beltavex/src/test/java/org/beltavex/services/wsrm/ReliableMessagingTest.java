@@ -42,18 +42,8 @@ public class ReliableMessagingTest {
     public static void start() throws Exception {
         port = Homes.freePort();
         File home = Homes.create("container", 9080, port);
-        Homes.pack(new File(home, "deploy/Example.wsar"), new String[] { "target/classes", "001_Engine/src/main/java/Engine/example/service" },
-            new String[] { "Engine/example/service", "META-INF" });
-        String cwd = System.getProperty("user.dir");
-        System.setProperty("user.dir", home.getPath());
-        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
-        System.clearProperty(WSWFRuntime.WORKING_DIR);
-        container = new WSWFRuntime();
-        try {
-            container.start();
-        } finally {
-            System.setProperty("user.dir", cwd);
-        }
+        Homes.packExample(home);
+        container = Homes.startHere(home);
     }
 
     @AfterClass

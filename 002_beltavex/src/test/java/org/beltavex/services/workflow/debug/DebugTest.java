@@ -25,7 +25,6 @@ public class DebugTest {
     public void aBreakpointStopsTheInstanceAndRestartResumesIt() throws Exception {
         final int port = Homes.freePort();
         File home = Homes.create("engine", 8080, port);
-        String cwd = System.getProperty("user.dir");
         final BlockingQueue stops = new LinkedBlockingQueue();
         Debug.getListeners().add(new IDebugEngineListener() {
             public void stopped(String debugId) {
@@ -35,12 +34,8 @@ public class DebugTest {
         Debug.setDebug(true);
         Debug.setDebugPath(new File("engine/examples/Echo").getAbsolutePath());
         Debug.setIdList(Arrays.asList(new String[] { "compute" }));
-        System.setProperty("user.dir", home.getPath());
-        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
-        System.clearProperty(WSWFRuntime.WORKING_DIR);
-        WSWFRuntime runtime = new WSWFRuntime();
+        WSWFRuntime runtime = Homes.startHere(home);
         try {
-            runtime.start();
             final Metaset[] answer = new Metaset[1];
             Thread client = new Thread() {
                 public void run() {
@@ -62,7 +57,6 @@ public class DebugTest {
             Debug.setDebug(false);
             Debug.clean();
             Debug.getListeners().clear();
-            System.setProperty("user.dir", cwd);
         }
     }
 }

@@ -21,7 +21,6 @@ import org.beltavex.services.pool.ObjectPool;
 import org.beltavex.services.protocol.client.CallClientFactory;
 import org.beltavex.services.thread.ThreadPool;
 import org.beltavex.ws.provider.SimpleConnector;
-import org.junit.AfterClass;
 import org.junit.FixMethodOrder;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,8 +31,6 @@ import org.junit.runners.MethodSorters;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ContainerTest {
-    static final String EXAMPLE = "001_Engine/src/main/java/Engine/example/service";
-    static String cwd = System.getProperty("user.dir");
     static WSWFRuntime runtime;
     static int port;
 
@@ -41,19 +38,9 @@ public class ContainerTest {
     public static void start() throws Exception {
         port = Homes.freePort();
         File home = Homes.create("container", 9080, port);
-        Homes.pack(new File(home, "deploy/Example.wsar"), new String[] { "target/classes", EXAMPLE },
-            new String[] { "Engine/example/service", "META-INF" });
-        System.setProperty("user.dir", home.getPath());
-        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
-        System.clearProperty(WSWFRuntime.WORKING_DIR);
-        runtime = new WSWFRuntime();
-        runtime.start();
+        Homes.packExample(home);
+        runtime = Homes.startHere(home);
         assertSame(runtime, WSWFRuntime.getRuntime());
-    }
-
-    @AfterClass
-    public static void restore() {
-        System.setProperty("user.dir", cwd);
     }
 
     public static Metaset envelope(String body) {

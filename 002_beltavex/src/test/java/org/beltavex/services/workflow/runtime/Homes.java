@@ -58,6 +58,29 @@ public class Homes {
         throw new IOException("the engine did not start: " + new String(Files.readAllBytes(new File(home, "engine.log").toPath())));
     }
 
+    /**
+     * Starts a runtime in this JVM from the home, which it reads as its working directory.
+     */
+    public static WSWFRuntime startHere(File home) throws Exception {
+        String cwd = System.getProperty("user.dir");
+        System.setProperty("user.dir", home.getPath());
+        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
+        System.clearProperty(WSWFRuntime.WORKING_DIR);
+        WSWFRuntime runtime = new WSWFRuntime();
+        try {
+            runtime.start();
+        } finally {
+            System.setProperty("user.dir", cwd);
+        }
+        return runtime;
+    }
+
+    /** Packs the example service into home/deploy/Example.wsar, as the README does. */
+    public static void packExample(File home) throws IOException {
+        pack(new File(home, "deploy/Example.wsar"), new String[] { "target/classes", "001_Engine/src/main/java/Engine/example/service" },
+            new String[] { "Engine/example/service", "META-INF" });
+    }
+
     /** Zips each (root, path) pair below root into the archive. */
     public static void pack(File archive, String[] roots, String[] paths) throws IOException {
         pack(archive, roots, paths, new String[0]);
