@@ -10,7 +10,7 @@ public class TxSetting {
      */
     private static int txMaxCount = 5;
     /**
-     * These paths use backslash separators and are relative to the working directory.
+     * These paths are relative to the working directory.
      */
     private static String informationLogPath = "db/transaction/txInformation.log";
     private static String messageLogPath = "db/transaction/txMessage.log";
@@ -26,7 +26,7 @@ public class TxSetting {
      */
     private static String dbDriver = "sun.jdbc.odbc.JdbcOdbcDriver"; // 数据库驱动
     /**
-     * The form is jdbc:odbc: followed by an ODBC data source name.
+     * Defaults only: conf.TransactionConf sets the driver and URL from conf/transaction.xml.
      */
     private static String dbAcessName = "jdbc:odbc:transaction"; // 链接数据库访问
 
