@@ -89,11 +89,9 @@ public class P2PRMP implements IP2PRMP {
          return;
       }
       if (resend) {
-         g.myReSendTimer = timer;
          timer.schedule(g.gReSendTask = new GroupReSendTask(g.getGroupId()), WSRMUtil.ResendMillis, WSRMUtil.ResendMillis);
       }
       if (g.getGroupExpiryTime() != null) {
-         g.myExpTimer = timer;
          timer.schedule(g.gExpTask = new GroupExpiryTimerTask(g.getGroupId()), g.getGroupExpiryTime());
       }
       for (int i = 0; i < g.AL.size(); i++) {

@@ -74,12 +74,7 @@ public class WorkflowContext {
 		this.faultHandlers = declaration("faultHandlers");
 		this.compensationHandler = declaration("compensationHandler");
 		this.eventHandlers = declaration("eventHandlers");
-		for (int i = 0; i < bpel.getChilds().size() && activity == null; i++) {
-			Metaset child = (Metaset) bpel.getChilds().get(i);
-			if (!DECLARATIONS.contains(child.getName())) {
-				this.activity = child;
-			}
-		}
+		this.activity = mainActivity(bpel);
 		this.wsdls = getWSDLs(dictory);
 		if (variables != null) {
 			expandVariables(variables);
@@ -91,6 +86,19 @@ public class WorkflowContext {
 	private static final List DECLARATIONS = java.util.Arrays.asList(new String[] { "partnerLinks",
 			"partners", "variables", "correlationSets", "faultHandlers", "compensationHandler",
 			"eventHandlers" });
+
+	/**
+	 * The activity of a process or a scope: its first child that is not a declaration.
+	 */
+	public static Metaset mainActivity(Metaset processOrScope) {
+		for (int i = 0; i < processOrScope.getChilds().size(); i++) {
+			Metaset child = (Metaset) processOrScope.getChilds().get(i);
+			if (!DECLARATIONS.contains(child.getName())) {
+				return child;
+			}
+		}
+		return null;
+	}
 
 	private Metaset declaration(String tag) {
 		Metaset m = bpel.filter(".\\" + tag);

@@ -36,8 +36,6 @@ import org.beltavex.ws.transaction.config.conf;
  * 引擎的运行时：按 conf/server.conf 建立线程池、对象池和连接器，部署 deploy 目录中的服务
  */
 public class WSWFRuntime extends ALifecycle implements IRuntime {
-	public static final String DEPLOY_DIR = "org.beltavex.services.deployDir";
-	public static final String WORKING_DIR = "org.beltavex.services.workingDir";
 
 	static Logger log = Logger.getLogger(IRuntime.class.getName());
 
@@ -56,11 +54,11 @@ public class WSWFRuntime extends ALifecycle implements IRuntime {
 	public void start() throws LiftcycleException {
 		Application.setRuntime(this);
 		String home = System.getProperty("user.dir");
-		if (System.getProperty(DEPLOY_DIR) == null) {
-			System.setProperty(DEPLOY_DIR, home + File.separator + "deploy");
+		if (System.getProperty(DeployManager.DEPLOY_DIR) == null) {
+			System.setProperty(DeployManager.DEPLOY_DIR, home + File.separator + "deploy");
 		}
-		if (System.getProperty(WORKING_DIR) == null) {
-			System.setProperty(WORKING_DIR, home + File.separator + "work");
+		if (System.getProperty(DeployManager.WORKING_DIR) == null) {
+			System.setProperty(DeployManager.WORKING_DIR, home + File.separator + "work");
 		}
 		conf.TransactionConf();
 		Metaset config;
@@ -206,7 +204,7 @@ public class WSWFRuntime extends ALifecycle implements IRuntime {
 	 * 部署 deploy 目录中的每个 name.wsar：解压到 workingDir/name.wsar/，读取 META-INF/service.xml
 	 */
 	private void deployServices() {
-		File[] files = new File(System.getProperty(DEPLOY_DIR)).listFiles();
+		File[] files = new File(System.getProperty(DeployManager.DEPLOY_DIR)).listFiles();
 		if (files == null) {
 			return;
 		}
@@ -216,7 +214,7 @@ public class WSWFRuntime extends ALifecycle implements IRuntime {
 				continue;
 			}
 			try {
-				File dir = new File(System.getProperty(WORKING_DIR), fileName);
+				File dir = new File(System.getProperty(DeployManager.WORKING_DIR), fileName);
 				dir.mkdirs();
 				FileUtil.inflate(files[i], dir.getPath());
 				IServicesContextPool.INSTANCE.put(createServicesContext(dir, files[i]));

@@ -88,17 +88,7 @@ public class TransactionInfoManager {
        */
       public String GetAvgPrepareTime()
       {
-    	  long sum = 0;
-    	  int n = 0;
-    	  Object[] deciders = DeciderRunningPool.ReturnPool().values().toArray();
-    	  for (int i = 0; i < deciders.length; i++) {
-    		  Decider deob = (Decider) deciders[i];
-    		  if (deob.getPrepareTime() > 0) {
-    			  sum += deob.getPrepareTime() - deob.getstartTime();
-    			  n++;
-    		  }
-    	  }
-    	  return String.valueOf(n == 0 ? 0 : sum / n);
+    	  return average(true);
       }
 
       /**
@@ -107,13 +97,19 @@ public class TransactionInfoManager {
        */
       public String GetAvgConfirmTime()
       {
+    	  return average(false);
+      }
+
+      private String average(boolean prepare)
+      {
     	  long sum = 0;
     	  int n = 0;
     	  Object[] deciders = DeciderRunningPool.ReturnPool().values().toArray();
     	  for (int i = 0; i < deciders.length; i++) {
     		  Decider deob = (Decider) deciders[i];
-    		  if (deob.getConfirmTime() > 0) {
-    			  sum += deob.getConfirmTime() - deob.getstartTime();
+    		  long time = prepare ? deob.getPrepareTime() : deob.getConfirmTime();
+    		  if (time > 0) {
+    			  sum += time - deob.getstartTime();
     			  n++;
     		  }
     	  }

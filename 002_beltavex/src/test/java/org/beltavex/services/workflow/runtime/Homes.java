@@ -8,6 +8,8 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.beltavex.services.workflow.deploy.DeployManager;
+
 /**
  * Makes a temporary engine home from one of the shipped homes, on a free loopback port, and
  * packs archives into its deploy directory the way the README's jar commands do.
@@ -64,8 +66,8 @@ public class Homes {
     public static WSWFRuntime startHere(File home) throws Exception {
         String cwd = System.getProperty("user.dir");
         System.setProperty("user.dir", home.getPath());
-        System.clearProperty(WSWFRuntime.DEPLOY_DIR);
-        System.clearProperty(WSWFRuntime.WORKING_DIR);
+        System.clearProperty(DeployManager.DEPLOY_DIR);
+        System.clearProperty(DeployManager.WORKING_DIR);
         WSWFRuntime runtime = new WSWFRuntime();
         try {
             runtime.start();

@@ -2,10 +2,11 @@ package org.beltavex.services.workflow.activity.scope;
 
 import java.util.Stack;
 
+import org.beltavex.metaset.Attribute;
 import org.beltavex.metaset.Metaset;
 import org.beltavex.services.workflow.activity.ActivityImpl;
+import org.beltavex.services.workflow.context.WorkflowContext;
 import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
-import org.beltavex.metaset.Attribute;
 
 public class ScopeImpl extends ActivityImpl {
 	/**
@@ -17,14 +18,7 @@ public class ScopeImpl extends ActivityImpl {
 	public void process() {
 		super.process();
 		rc.enterScope(activity);
-		Metaset main = null;
-		for (int i = 0; i < activity.getChilds().size() && main == null; i++) {
-			Metaset child = (Metaset) activity.getChilds().get(i);
-			if (!child.getName().endsWith("Handlers") && !child.getName().endsWith("Handler")
-					&& !child.getName().equals("variables") && !child.getName().equals("correlationSets")) {
-				main = child;
-			}
-		}
+		Metaset main = WorkflowContext.mainActivity(activity);
 		Metaset over = new Metaset("scopeOver");
 		over.add(new Attribute("name", activity.selector(".\\", "name")));
 		rc.getStack().push(over);
