@@ -19,8 +19,8 @@ public class MessageExpiryTimerTask extends TimerTask {
     }
 
     /**
-     * A message sent and not acknowledged by its expiry time is timed out: it counts as a
-     * fault for its group, and the threads waiting on it are woken.
+     * A message still waiting to be sent (-4) or sent and not acknowledged (-3) by its expiry
+     * time is timed out: it counts as a fault (-2) for its group.
      */
     public void run() {
         synchronized (rm) {

@@ -42,7 +42,7 @@ public class ThreadPool {
 	}
 
 	/**
-	 * 停止接收新任务，已提交的任务执行完后线程退出
+	 * 停止接收新任务，中断正在执行的任务，排队中的任务不再执行
 	 */
 	public void shutdown() {
 		executor.shutdownNow();

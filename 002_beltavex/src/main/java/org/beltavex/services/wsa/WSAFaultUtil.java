@@ -14,8 +14,8 @@ import org.beltavex.services.soap.model.Value;
 
 /**
  * Builds WS-Addressing fault elements and appends them to the Body of an envelope, built or
- * parsed; the fault's elements take the envelope's prefix. Each call appends a new Fault and never
- * replaces one already there.
+ * parsed. Fault takes the envelope's prefix, and in SOAP 1.2 so do the elements inside it. Each
+ * call appends a new Fault and never replaces one already there.
  */
 public final class WSAFaultUtil {
     
@@ -93,7 +93,7 @@ public final class WSAFaultUtil {
 	}
 	
 	/**
-	 * Only EndpointUnavailable is reported as S:Receiver; the other four are S:Sender. The reason
+	 * Only EndpointUnavailable is reported as Receiver; the other four are Sender. The reason
 	 * and detail texts are bracketed placeholders and are passed through unfilled.
 	 */
 	public static final void setFaultCodeSoap12(Metaset env, String faultType) {
@@ -132,7 +132,8 @@ public final class WSAFaultUtil {
 	}
 	
 	/**
-	 * SOAP 1.2 layout. Code/Value holds code, Code/Subcode/Value holds subcode, Reason/Text holds
+	 * SOAP 1.2 layout. Code/Value holds the envelope's prefix followed by code's part from the
+	 * colon on (":Sender" or ":Receiver"), Code/Subcode/Value holds subcode, Reason/Text holds
 	 * reason with xml:lang, and Detail holds detail. They are added in that order.
 	 */
 	public static final void setFaultCodeSoap12ByType(Metaset env, String code, String subcode, String reason, String detail) {

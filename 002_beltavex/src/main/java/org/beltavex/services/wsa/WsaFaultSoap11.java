@@ -3,7 +3,8 @@ package org.beltavex.services.wsa;
 import org.beltavex.metaset.QName;
 
 /**
- * Fault element that both WSAFaultUtil builders create, with the S11 or S prefix.
+ * Fault element that the SOAP 1.1 builder of WSAFaultUtil creates, with the envelope's prefix;
+ * the SOAP 1.2 builder creates WsaFaultSoap12.
  */
 public class WsaFaultSoap11 extends WsaFault {
 

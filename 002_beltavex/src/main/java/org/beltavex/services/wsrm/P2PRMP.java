@@ -80,8 +80,8 @@ public class P2PRMP implements IP2PRMP {
    }
 
    /**
-    * Resends the group's unacknowledged messages every ResendMillis, removes it at its expiry
-    * time, and times out each of its messages at theirs.
+    * If resend is true, resends the group's unacknowledged messages every ResendMillis; in any
+    * case removes the group at its expiry time and times out each of its messages at theirs.
     */
    private void scheduleGroup(Group g, boolean resend) {
       java.util.Timer timer = myCSCTimer3;
@@ -103,7 +103,7 @@ public class P2PRMP implements IP2PRMP {
    }
 
    /**
-    * Sends an RM-Reply (a fault, an acknowledgement or a poll's answer) at once, to the
+    * Sends an RM-Reply (a fault or a poll's answer, never an acknowledgement) at once, to the
     * transport context of its message.
     */
    private void reply(ReliableMessage rm) {
@@ -1084,7 +1084,7 @@ public class P2PRMP implements IP2PRMP {
                      this.SendRMReplyCache.add((Group) g);
                  }
          } else if ("Poll".equals(replyPattern)) {
-            // Poll replies are handled on the SOAP OUT side
+            // nothing to queue: a header-only poll is answered on the way in (SoapINRmPollRequest)
          }
       }
 
@@ -1127,7 +1127,7 @@ public class P2PRMP implements IP2PRMP {
         return result;
        }
 
-      public ArrayList SoapINRmPollRequest(ReliableMessage rm) {//just check cache Full
+      public ArrayList SoapINRmPollRequest(ReliableMessage rm) {//answers a header-only poll at once, else delivers rm
          ArrayList result = new ArrayList();
 
          if (!this.IfCacheFull(this.ReceiveRMCache)) {

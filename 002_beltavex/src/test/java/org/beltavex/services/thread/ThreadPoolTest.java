@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class ThreadPoolTest {
 
-    @Test
+    @Test(timeout = 10000)
     public void takesMoreTasksThanThreadsWithoutBlocking() throws Exception {
         ThreadPool pool = new ThreadPool("test", 2, 1, 2);
         final CountDownLatch gate = new CountDownLatch(1);
@@ -32,6 +32,9 @@ public class ThreadPoolTest {
         }
         assertTrue(System.currentTimeMillis() - start < 1000);
         assertEquals(2, pool.getCurrentThreadCount());
+        for (int i = 0; i < 50 && pool.getCurrentThreadsBusy() < 2; i++) {
+            Thread.sleep(100);
+        }
         assertEquals(2, pool.getCurrentThreadsBusy());
         gate.countDown();
         assertTrue(done.await(5, TimeUnit.SECONDS));

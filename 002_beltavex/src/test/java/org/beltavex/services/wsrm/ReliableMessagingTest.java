@@ -53,9 +53,10 @@ public class ReliableMessagingTest {
 
     /** A Request header; omit names an element to leave out, replyTo is put in ReplyPattern. */
     static String request(String group, int number, boolean last, String pattern, String omit, String extra) {
+        String inAnHour = WSRMUtil.dateAfter(3600L * 1000);
         String messageId = "<wsrm:MessageId groupId=\"" + group + "\"><wsrm:SequenceNum number=\"" + number + "\" last=\"" + last
-            + "\" groupExpiryTime=\"2030-01-01T00:00:00Z\"/></wsrm:MessageId>";
-        String expiry = "<wsrm:ExpiryTime>2030-01-01T00:00:00Z</wsrm:ExpiryTime>";
+            + "\" groupExpiryTime=\"" + inAnHour + "\"/></wsrm:MessageId>";
+        String expiry = "<wsrm:ExpiryTime>" + inAnHour + "</wsrm:ExpiryTime>";
         String replyPattern = "<wsrm:ReplyPattern><wsrm:Value>" + pattern + "</wsrm:Value>" + extra + "</wsrm:ReplyPattern>";
         return "<wsrm:Request " + WSRM + ">" + (omit.equals("MessageId") ? "" : messageId) + (omit.equals("ExpiryTime") ? "" : expiry)
             + (omit.equals("ReplyPattern") ? "" : replyPattern) + "<wsrm:AckRequested/><wsrm:DuplicateElimination/>"

@@ -24,7 +24,8 @@ public class SOAP12MessageProtocol extends MessageProtocol {
 	}
 
 	/**
-	 * Schedules the reliable-messaging timers (cache sweeps, resends, expiries).
+	 * Schedules the reliable-messaging cache sweeps; resends and expiries are scheduled per
+	 * group as its messages arrive.
 	 */
 	public void start() {
 		P2PRMP.getInstance().startTimers();

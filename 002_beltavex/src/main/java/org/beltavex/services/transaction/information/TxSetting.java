@@ -26,7 +26,8 @@ public class TxSetting {
      */
     private static String dbDriver = "sun.jdbc.odbc.JdbcOdbcDriver"; // 数据库驱动
     /**
-     * Defaults only: conf.TransactionConf sets the driver and URL from conf/transaction.xml.
+     * Defaults only: conf.TransactionConf sets the driver in code and builds the URL from
+     * conf/transaction.xml.
      */
     private static String dbAcessName = "jdbc:odbc:transaction"; // 链接数据库访问
 

@@ -62,7 +62,7 @@ public class InferiorResource {
 	private String compensationAddress = null;
 	
 	/**
-	 * 返回消息字符串，cancel操作时解析使用
+	 * 返回消息字符串，由SetReturnMsg设置，目前没有代码读取
 	 */
 	private String ReturnMsg = null;
 	
@@ -491,7 +491,7 @@ public class InferiorResource {
 	}
 	
 	/**
-	 * Read only by cancel, which parses it as the reply.
+	 * Only stores the string: nothing reads it, cancel parses the reply that sendMessage returns.
 	 */
 	public void SetReturnMsg(String rmsg){
 		this.ReturnMsg = rmsg;

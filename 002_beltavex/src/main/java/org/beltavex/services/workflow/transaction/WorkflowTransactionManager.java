@@ -16,7 +16,7 @@ import org.beltavex.services.transaction.messages.RelatedGroup;
 import org.beltavex.services.transaction.util.MessageUtil;
 
 /**
- * BTP事务管理器，目前完成的是委托人的职能（Decider），提供对事务消息的处理与响应。
+ * BTP事务管理器，响应委托人（Decider）的登记（ENROL）消息，并创建子协调者（SubDecider），由其处理与响应发往其地址的事务消息。
  */
 public class WorkflowTransactionManager extends Terminatable{
 	   private ThreadPool threadPool;
@@ -45,8 +45,8 @@ public class WorkflowTransactionManager extends Terminatable{
 	    private static java.util.Map subDeciders = java.util.Collections.synchronizedMap(new java.util.HashMap());
 	    
 	    /**
-	     * Takes one message context from msgIn per call, answers ENROL messages, and puts the
-	     * answered context on msgOut.
+	     * Takes one message context from msgIn per call and hands it to the thread pool, where
+	     * handle() answers it.
 	     */
 	    public void process() {
 	    	IMessageContext mc = null;
@@ -106,17 +106,20 @@ public class WorkflowTransactionManager extends Terminatable{
             Metaset response = null;
             try {
 					Message msg = MessageUtil.parseMessage(btp_m);
-					// Other message types produce no response, and their context is not put on
-					// msgOut.
+					// Without a sub-coordinator only ENROL is answered; other message types
+					// produce no response, and their context is not put on msgOut.
 					int msgtype=msg.getType();
 					// A sub-coordinator answers the messages sent to its own address; a
 					// RelatedGroup with a Begin (subtype 18) creates one
 					SubDecider sub = (SubDecider) subDeciders.get(mc.getServicesName());
 					if (sub == null && msgtype == 100 && ((RelatedGroup) msg).getSubtype() == 18) {
-						  String name = "SubDecider-" + subDeciders.size();
 						  sub = new SubDecider();
-						  sub.setWebServiceUrl(System.getProperty("DeciderAddress") + name);
-						  subDeciders.put(name, sub);
+						  // one lock for the name and the entry, so each Begin gets its own
+						  synchronized (subDeciders) {
+							  String name = "SubDecider-" + subDeciders.size();
+							  sub.setWebServiceUrl(System.getProperty("DeciderAddress") + name);
+							  subDeciders.put(name, sub);
+						  }
 					}
 					String retm = null;
 					if (sub != null) {

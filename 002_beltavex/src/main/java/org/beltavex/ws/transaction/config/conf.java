@@ -4,17 +4,14 @@ import org.beltavex.metaset.Metaset;
 import org.beltavex.services.transaction.information.TxSetting;
 
 /**
- * Loads the transaction settings from ./conf/transaction.xml into system properties.
+ * Loads the transaction settings from ./conf/transaction.xml into system properties, and sets
+ * TxSetting's database driver and URL.
  */
 public class conf
 {
   public conf()
   {
   }
-  /**
-   * Sets DeciderAddress, DBaddress, DBUser and DBPWD in that order. If reading one fails, the
-   * error is only printed: earlier properties stay set and later ones do not.
-   */
   /**
    * The base address of this home's transaction participants: the ParticipantAddress of
    * conf/transaction.xml, http://localhost:9080/ by default.
@@ -24,6 +21,12 @@ public class conf
     return System.getProperty("ParticipantAddress", "http://localhost:9080/");
   }
 
+  /**
+   * Sets DeciderAddress, DBaddress, DBUser, DBPWD and, if the file has it, ParticipantAddress in
+   * that order, then TxSetting's driver (the MySQL driver) and URL (DBaddress with DBUser and
+   * DBPWD). If reading one fails, the error is only printed: earlier settings stay set and later
+   * ones do not.
+   */
   public static void TransactionConf()
   {
     try

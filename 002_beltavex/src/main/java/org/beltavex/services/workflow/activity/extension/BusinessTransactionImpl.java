@@ -9,8 +9,9 @@ import org.beltavex.services.workflow.context.WorkflowRuntimeContext;
 
 /**
  * &lt;businessTransaction transactionName=".." action="begin|confirm|cancel"
- * coordinator="http://.." outputVariable=".."/&gt;: begins an atomic business transaction at the
- * coordinator and registers it under its name with the instance's TransactionAgent, so that
+ * coordinator="http://.." outputVariable=".."/&gt;: begins an atomic business transaction with
+ * the Decider at this home's DeciderAddress (coordinator only becomes the UserTransaction's
+ * manager URL) and registers it under its name with the instance's TransactionAgent, so that
  * invoke transactionName=".." carries its context; confirm or cancel ends it. The first part
  * of outputVariable gets the txid on begin, then "confirmed" or "cancelled".
  */
