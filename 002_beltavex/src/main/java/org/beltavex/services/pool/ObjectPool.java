@@ -68,11 +68,11 @@ public final class ObjectPool implements IObjectPool{
 		return list.size();
 	}
 
-	public Object get(int index) {
+	public synchronized Object get(int index) {
 		return list.get(index);
 	}
 
-	public boolean remove(int index) {
+	public synchronized boolean remove(int index) {
 		list.remove(index);
 		
 		return true;

@@ -53,12 +53,12 @@ public final class ObjectPool implements IObjectPool {
     /* (non-Javadoc)
      * @see IObjectPool#get(int)
      */
-    public Object get(int i){ return ( list.get( i ) ); }
+    public synchronized Object get(int i){ return ( list.get( i ) ); }
     
     /* (non-Javadoc)
      * @see IObjectPool#remove(int)
      */
-    public boolean remove(int i){
+    public synchronized boolean remove(int i){
         // An out-of-range index returns false rather than throwing.
         if ( i < 0 || i >= list.size() ) return ( false );
         list.remove( i );
