@@ -23,7 +23,18 @@ public class FileUtil {
 
 			// If opening des fails, src has already been opened by the line above.
 			final FileInputStream is = new FileInputStream(src);
-			final FileOutputStream os = new FileOutputStream(des);
+			final FileOutputStream os;
+			try {
+					os = new FileOutputStream(des);
+			}
+			catch (IOException e) {
+					try {
+							is.close();
+					}
+					catch (Exception ignore) {
+					}
+					throw e;
+			}
 
 			try {
 					write(is, os);
@@ -74,7 +85,18 @@ public class FileUtil {
 	public static void downLoadFile(URL src, File dest) throws IOException {
 		
 		final InputStream is = src.openStream();
-		final FileOutputStream os = new FileOutputStream(dest);
+		final FileOutputStream os;
+		try {
+				os = new FileOutputStream(dest);
+		}
+		catch (IOException e) {
+				try {
+						is.close();
+				}
+				catch (Exception ignore) {
+				}
+				throw e;
+		}
 
 		try {
 				write(is, os);
@@ -179,10 +201,11 @@ public class FileUtil {
 
          if (zipEntry.isDirectory()) {
             
-            if(!file.mkdir())
+            if(!file.isDirectory() && !file.mkdirs())
                throw new IOException("Unable to inflate: "+ _destDir+ zipEntry.getName());
             
          } else {
+            file.getParentFile().mkdirs();
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
             // Only the file stream is closed, so the zip stream stays open for the next entry.
             copy(jarInputStream, out, false, true);
