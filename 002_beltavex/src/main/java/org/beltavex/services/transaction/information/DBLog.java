@@ -345,6 +345,8 @@ public class DBLog {
                 record.add(status);
                 result.add(record);
             }
+            rs.close();
+            stmt.close();
             return result;
         } catch (Exception e) {
             // If a query fails partway, the rows gathered so far are still returned.
@@ -400,6 +402,8 @@ public class DBLog {
                 record.add(status);
                 result.add(record);
             }
+            rs.close();
+            stmt.close();
             return result;
         } catch (Exception e) {
             log.debug("查询协调者信息时失败:" + e.getMessage() + "  SQL语句：" + sql);
@@ -451,6 +455,8 @@ public class DBLog {
                 record.add(status);
                 result.add(record);
             }
+            rs.close();
+            stmt.close();
             return result;
         } catch (Exception e) {
             log.debug("查询参与者信息时失败:" + e.getMessage() + " SQL语句：" + sql);

@@ -79,6 +79,7 @@ public class DBLog {
 
 		if(!isLog) return;
 		Connection con = getConnection();
+		if (con == null) return;
 		try {
 			// With no column list, values bind by table column order: the leading NULL, then
 			// status, timestamp and inferior id.
@@ -163,6 +164,7 @@ public class DBLog {
 						if (rs.getRow() == 1) {
 							ParentID = rs.getString("Context");
 						} else {
+							closeConnection();
 							return inferiorIds;
 						}
 						// find itself's inferior in its cascaded subordinate
@@ -181,6 +183,7 @@ public class DBLog {
 						while (rs.next()) {
 							inferiorIds.add(rs.getString(1));
 						}
+						closeConnection();
 						return inferiorIds;
 					} catch (SQLException e) {
 						log.error(e.getClass().getName() + " " + e.getMessage());
@@ -219,6 +222,7 @@ public class DBLog {
 			sql = sql + " WHERE Context = ?";
 		}
 		Connection con = getConnection();
+		if (con == null) return null;
 		try {
 			PreparedStatement stmt = con.prepareStatement(sql);
 			try {
@@ -251,6 +255,8 @@ public class DBLog {
 					.reportFault(
 							"org.beltavex.services.transaction.information.DBLog.internalGetSuperiors()",
 							"Get Statement Object Error.");
+		} finally {
+			closeConnection();
 		}
 		return null;
 	}
@@ -266,6 +272,7 @@ public class DBLog {
 			sql = sql + " WHERE CoordinatorDest = ?";
 		}
 		Connection con = getConnection();
+		if (con == null) return null;
 		try {
 			PreparedStatement stmt = con.prepareStatement(sql);
 			try {
@@ -298,13 +305,16 @@ public class DBLog {
 					.reportFault(
 							"org.beltavex.services.transaction.information.DBLog.internalGetInferiors()",
 							"Get Statement Object Error.");
+		} finally {
+			closeConnection();
 		}
 		return null;
 	}
 
 	/**
 	 * All-or-nothing delete in one transaction, committed only if every id removed exactly one
-	 * row. Returns 0 for empty input, commit or rollback, and -1 on a statement or close failure.
+	 * row. Returns 0 for empty input, commit or rollback, and -1 on a connection, statement, commit
+	 * or close failure.
 	 * Elements go through String.valueOf, so a null element becomes "null".
 	 */
 	public static int delSuperiors(Vector IDs) {
@@ -313,6 +323,7 @@ public class DBLog {
 			return 0;
 		}
 		Connection con = getConnection();
+		if (con == null) return -1;
 		boolean isDel = true;
 		String sql = "DELETE from SUPERIOR where Context = ?";
 		try {
@@ -334,6 +345,12 @@ public class DBLog {
 				try {
 					con.commit();
 				} catch (SQLException e2) {
+					log.error(e2.getClass().getName() + " " + e2.getMessage());
+					TransactionHelper
+							.reportFault(
+									"org.beltavex.services.transaction.information.DBLog.delSuperiors()",
+									"Write Data Base Error.");
+					return -1;
 
 				}
 				return 0;
@@ -341,6 +358,11 @@ public class DBLog {
 				try {
 					con.rollback();
 				} catch (SQLException e1) {
+					log.error(e1.getClass().getName() + " " + e1.getMessage());
+					TransactionHelper
+							.reportFault(
+									"org.beltavex.services.transaction.information.DBLog.delSuperiors()",
+									"Write Data Base Error.");
 
 				}
 				TransactionHelper
@@ -382,6 +404,7 @@ public class DBLog {
 			return 0;
 		}
 		Connection con = getConnection();
+		if (con == null) return -1;
 		boolean isDel = true;
 		String sql = "DELETE from INFERIOR where CoordinatorDest = ?";
 		try {
@@ -439,7 +462,7 @@ public class DBLog {
 		// Closes the shared connection but keeps the reference, so getConnection can reopen it.
 		if(!isLog) return;
 		try {
-			if (!con.isClosed())
+			if (con != null && !con.isClosed())
 				con.close();
 		} catch (SQLException e) {
 			TransactionHelper
