@@ -24,12 +24,11 @@ public class InferiorName extends Qualifier {
    */
   public InferiorName(String name) {
 
-    // The stored name is read from the first child element of toXml(). If that element has no
-    // children, elementAt(0) throws during construction.
+    // The stored name is the name passed to this constructor.
     super(ELEMENT_INFERIORNAME);
 
-    // parse the element
-    name_ = toXml().elementAt(0).getContent();
+    // store the name
+    name_ = name;
   }
 
 
