@@ -29,13 +29,12 @@ public class InferiorTimeout extends Qualifier {
    */
   public InferiorTimeout(int seconds) {
 
-    // Seconds is read back from the Seconds attribute of the first child element. A missing
-    // attribute or a non-numeric value makes construction throw.
+    // Seconds is written to the Seconds attribute of the first child element.
     super(ELEMENT_INFERIORTIMEOUT);
 
-    // parse the element
-    seconds_ =
-        Integer.parseInt(toXml().elementAt(0).getAttribute(BTP_xmlns_prefix, "Seconds").getValue());
+    // update the XElement
+    seconds_ = seconds;
+    toXml().elementAt(0).setAttribute(BTP_xmlns_prefix, "Seconds", Integer.toString(seconds_));
     decision_ = null;
   }
 
