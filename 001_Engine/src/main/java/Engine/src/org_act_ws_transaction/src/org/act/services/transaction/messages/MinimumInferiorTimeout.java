@@ -24,13 +24,11 @@ public class MinimumInferiorTimeout extends Qualifier {
    */
   public MinimumInferiorTimeout(int seconds) {
 
-    // Seconds comes from the Seconds attribute of the first child element. A missing attribute or
-    // a non-numeric value throws during construction.
+    // Seconds comes from the seconds argument.
     super(ELEMENT_MINIMUMINFERIORTIMEOUT);
 
-    // parse the element
-    seconds_ =
-        Integer.parseInt(toXml().elementAt(0).getAttribute(BTP_xmlns_prefix, "Seconds").getValue());
+    // store the timeout
+    seconds_ = seconds;
   }
 
 
