@@ -114,6 +114,18 @@ public class Qualifier {
   }
 
   /**
+   * Returns the XML form of this qualifier
+   *
+   * @return the qualifier as an XML string
+   */
+  private String toXml() {
+
+    if (this.scontent == null)
+      return "<btp:" + this.name + " xmlns=\"" + BTPUtil.BTP_xmlns_uri + "\"/>";
+    return this.scontent;
+  }
+
+  /**
    * Test the class
    *
    * @param args
