@@ -120,6 +120,7 @@ public class TransactionInfoManager
 		{
 			DbFather.logger.error("error when get superior record", e);
 		}
+		closeQuietly(rs2, ps);
 		
 		DbFather.closePool(conn);
 
@@ -148,9 +149,9 @@ public class TransactionInfoManager
 			ps2 = conn.prepareStatement(sql2);
 			ps2.setString(1, id);
 			rs2=ps2.executeQuery();
-		if (rs2.next()) 
+		while (rs2.next()) 
 		{
-				// the first row decides the entry that is added once per row
+				// each row adds one entry
 				String inferiorName = rs2.getString("inferior");
 		 		// A leading '#' marks a name that is returned as is, without the tag and status
 		 		// code.
@@ -160,15 +161,11 @@ public class TransactionInfoManager
 				// code following the name with no separator.
 				inferior_id = "<inferior>"+ inferiorName;
 		        inferior_id += TXStatus.GetTxCode(rs2.getString("status1")) + "</inferior>";
-		        do{
          		     ret.add(inferior_id);
-		        }while (rs2.next()); 
 		 	   }
 		 	   else
 		 	   {
-		 	       do{
          		     ret.add(inferiorName);
-		        }while (rs2.next()); 
 		 	   }
 		}
 		}
@@ -176,6 +173,7 @@ public class TransactionInfoManager
 		{
 			DbFather.logger.error("error when get title of superior", e);
 		}
+		closeQuietly(rs2, ps2);
 		
 		DbFather.closePool(conn);
 		
@@ -212,6 +210,7 @@ public class TransactionInfoManager
 		{
 			DbFather.logger.error("error when get transactions' average prepare time", e);
 		}
+		closeQuietly(rs2, ps2);
 		
 		DbFather.closePool(conn);
 		
@@ -250,6 +249,7 @@ public class TransactionInfoManager
 		{
 			DbFather.logger.error("error when get transactions' confirm time", e);
 		}
+		closeQuietly(rs2, ps2);
 		
 		DbFather.closePool(conn);
 		
@@ -284,6 +284,7 @@ public class TransactionInfoManager
 			{
 				DbFather.logger.error("error when get number of transactions which can confirmed", e);
 			}
+			closeQuietly(rs2, ps2);
 			DbFather.closePool(conn);
 		return sum;
 	}
@@ -316,6 +317,7 @@ public class TransactionInfoManager
 			{
 				DbFather.logger.error("error when get number of transactions which can cancel", e);
 			}
+			closeQuietly(rs2, ps2);
 			
 			DbFather.closePool(conn);
 		return sum;
@@ -349,8 +351,15 @@ public class TransactionInfoManager
 			{
 				DbFather.logger.error("error when get number of transactions which can timeout", e);
 			}
+			closeQuietly(rs2, ps2);
 			DbFather.closePool(conn);
 		return sum;
+	}
+
+	private static void closeQuietly(ResultSet rs, Statement st)
+	{
+		try { if (rs != null) rs.close(); } catch (SQLException e) { DbFather.logger.error("error when close result set", e); }
+		try { if (st != null) st.close(); } catch (SQLException e) { DbFather.logger.error("error when close statement", e); }
 	}
 
 	public void SetInstanceId(String txid, String instanceId)
