@@ -50,12 +50,12 @@ public class AttachmentImpl implements IAttachment {
 	}
 
 	/**
-	 * Falls back to HTTPConstants.HEADER_CONTENT_TYPE when no content type was set.
+	 * Falls back to the generic binary media type when no content type was set.
 	 */
 	public String getContentType() {
 		String cty = this.contentType;
 		if (cty == null) {
-			cty = HTTPConstants.HEADER_CONTENT_TYPE;
+			cty = "application/octet-stream";
 		}
 		return cty;
 	}
