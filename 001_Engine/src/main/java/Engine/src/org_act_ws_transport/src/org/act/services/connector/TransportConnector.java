@@ -31,7 +31,7 @@ public class TransportConnector {
 	}
 
 	/**
-	 * Same as start: one failing protocol leaves the remaining ones running. The done message is
+	 * Unlike start: a failing protocol is reported and the remaining ones are still stopped. The done message is
 	 * logged either way.
 	 */
 	public void stop() {
@@ -39,10 +39,12 @@ public class TransportConnector {
 		try {
 			for (Iterator it = transports.iterator(); it.hasNext();) {
 				TransportProtocol tranProtocol = (TransportProtocol) it.next();
-				tranProtocol.stop();
+				try {
+					tranProtocol.stop();
+				} catch (LiftcycleException e) {
+					e.printStackTrace();
+				}
 			}
-		} catch (LiftcycleException e) {
-			e.printStackTrace();
 		} finally {
 			log.info("transport connector stopping done..");
 		}
