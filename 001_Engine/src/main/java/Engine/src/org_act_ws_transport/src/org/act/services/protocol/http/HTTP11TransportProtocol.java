@@ -87,10 +87,12 @@ public class HTTP11TransportProtocol extends TransportProtocol implements
 				sm.unpark();
 				sm.lock();
 			} else {
+				sm.unlock();
 				break;
 			}
 			sm.unpark();
 			b = sm.waitCondition(t);// 用到时钟特性,休眠一段时间,如果没有中断也会自动唤醒,
+			sm.unlock();
 			if (b)
 				break;
 		}
