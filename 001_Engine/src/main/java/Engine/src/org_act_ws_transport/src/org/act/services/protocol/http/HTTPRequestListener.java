@@ -14,7 +14,7 @@ public class HTTPRequestListener extends TransportProtocol {
 	 * Moves the shared state machine to START, then hands one task from the input pool to the
 	 * thread pool. On failure, it moves to STOPPING only if still enabled. Unpark always runs.
 	 */
-	protected void start() {
+	public void start() {
 
 		// Throws ClassCastException if Application.HTTP11TransportProtocol holds another type.
 		HTTP11TransportProtocol http11 = (HTTP11TransportProtocol) Application.HTTP11TransportProtocol;
@@ -32,7 +32,7 @@ public class HTTPRequestListener extends TransportProtocol {
 		http11.sm.unpark();
 	}
 
-	protected void stop() {
+	public void stop() {
 
 	}
 
