@@ -15,12 +15,12 @@ public class ConfigInfo
 	
 	public static String getConfigFile()
 	{
-		File file = new File(Constants.INITCONFIGEXAMPLE);
+		File file = new File(Constants.INITCONFIG);
 		
 		  String text = "";
-
+		  LineNumberReader ln = null;
 		  try	{
-		        LineNumberReader ln = new LineNumberReader(new FileReader(file));
+		        ln = new LineNumberReader(new FileReader(file));
 		        
 		        String temp = null;
 		      
@@ -35,6 +35,8 @@ public class ConfigInfo
 		                           file.getAbsolutePath());
 		        System.err.println(e);
 		        return "Read Configuration Error";
+		  } finally {
+		        if (ln != null) try { ln.close(); } catch (IOException e) { }
 		  }
 		  WSWFRuntime.log("INFO","Read Configuration");
 		  return text;
@@ -43,16 +45,19 @@ public class ConfigInfo
 	public static String setConfigFile(String text)
 	{
 		File file = new File(Constants.INITCONFIG);
+		FileWriter fw = null;
 		try {
 
-			FileWriter fw = new FileWriter(file);
+			fw = new FileWriter(file);
 			fw.write(text);
 			fw.close();
 		} catch (IOException e) 
 	    {
 			WSWFRuntime.log("ERROR","Write Configuration Error : "+e.getMessage());
 	        return "Write Configuration Error";
-	    }
+	    } finally {
+			if (fw != null) try { fw.close(); } catch (IOException e) { }
+		}
 		WSWFRuntime.log("INFO","Write Configuration");
 		return "-Success";
 		
