@@ -343,12 +343,19 @@ public class SoapInfo
     try
     {
       String StateOpen = ((Metaset)(WSWFRuntime.soap_getRmpState())).getData().toString();
-      String StateClose = ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(P2PRMP.CLOSE)))).getData().toString();
-      ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(Integer.parseInt(StateOpen))))).getData().toString();
+      try
+      {
+        String StateClose = ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(P2PRMP.CLOSE)))).getData().toString();
+      }
+      finally
+      {
+        ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(Integer.parseInt(StateOpen))))).getData().toString();
+      }
       return ((Metaset)(WSWFRuntime.soap_getDeliveredMsgNumber())).getData().toString(); 
     }
     catch (Throwable e)
     {
+        WSWFRuntime.log("ERROR","Query cache number error : "+e.getMessage());
         return "0"; //$NON-NLS-1$
     }
   }

@@ -5,6 +5,8 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.LineNumberReader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class SystemInfo 
 {
@@ -56,7 +58,7 @@ public class SystemInfo
 	
 	public String AddUser (String name, String pwd, String role)
 	{
-		WSWFRuntime.dp_addUser(name, pwd, role, "20050320151227");
+		WSWFRuntime.dp_addUser(name, pwd, role, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
 		return "new user added";
 	}
 	
@@ -508,12 +510,19 @@ public class SystemInfo
     try
     {
       String StateOpen = ((Metaset)(WSWFRuntime.soap_getRmpState())).getData().toString();
-      String StateClose = ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(P2PRMP.CLOSE)))).getData().toString();
-      ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(Integer.parseInt(StateOpen))))).getData().toString();
+      try
+      {
+        String StateClose = ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(P2PRMP.CLOSE)))).getData().toString();
+      }
+      finally
+      {
+        ((Metaset)(WSWFRuntime.soap_setRmpState(new Integer(Integer.parseInt(StateOpen))))).getData().toString();
+      }
       return ((Metaset)(WSWFRuntime.soap_getDeliveredMsgNumber())).getData().toString(); 
     }
     catch (Throwable e)
     {
+        WSWFRuntime.log("ERROR","Query cache number error : "+e.getMessage());
         return "0";
     }
   }
@@ -675,12 +684,13 @@ public class SystemInfo
   // configuration file
   public String getConfigFile()
   {
-    File file = new File(Constants.INITCONFIGEXAMPLE);
+    File file = new File(Constants.INITCONFIG);
     
       String text = "";
 
+      LineNumberReader ln = null;
       try  {
-            LineNumberReader ln = new LineNumberReader(new FileReader(file));
+            ln = new LineNumberReader(new FileReader(file));
             
             String temp = null;
           
@@ -695,6 +705,12 @@ public class SystemInfo
                                file.getAbsolutePath());
             System.err.println(e);
             return "Read Configuration Error";
+      } finally
+      {
+            if (ln != null)
+            {
+                  try { ln.close(); } catch (IOException e) { }
+            }
       }
       WSWFRuntime.log("INFO","Read Configuration");
       return text;
@@ -703,15 +719,22 @@ public class SystemInfo
   public String setConfigFile(String text)
   {
     File file = new File(Constants.INITCONFIG);
+    FileWriter fw = null;
     try {
 
-      FileWriter fw = new FileWriter(file);
+      fw = new FileWriter(file);
       fw.write(text);
       fw.close();
     } catch (IOException e) 
       {
       WSWFRuntime.log("ERROR","Write Configuration Error : "+e.getMessage());
           return "Write Configuration Error";
+      } finally
+      {
+        if (fw != null)
+        {
+          try { fw.close(); } catch (IOException e) { }
+        }
       }
     WSWFRuntime.log("INFO","Write Configuration");
     return "-Success";
