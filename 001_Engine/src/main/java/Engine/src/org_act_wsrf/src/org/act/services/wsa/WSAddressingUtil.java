@@ -9,7 +9,7 @@ final public class WSAddressingUtil {
 	/* The Constant S. */
 	final public static String S = "http://www.w3.org/2003/05/soap-envelope";
 	/* The Constant S11. */
-	final public static String S11 = "http://schemas.xmlsoap.org/soap/envelope";
+	final public static String S11 = "http://schemas.xmlsoap.org/soap/envelope/";
 	/* The Constant wsa. */
 	final public static String wsa = "http://www.w3.org/2005/03/addressing";
 	/** The Constant wswa. */
