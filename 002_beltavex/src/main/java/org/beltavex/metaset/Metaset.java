@@ -54,12 +54,12 @@ public class Metaset implements Cloneable {
     }
 
     //功能描述：处理Metaset的import语句
-    //路径：definitions//import
+    //路径：definitions\\import
     //参数：current： 当前MEtaset
     private static void dealImport(Metaset current) {
         // Each collected string is opened as a file and parsed, and the trees it imports are
         // resolved first, recursively.
-        Collection importURL = current.selectors("definitions//import",
+        Collection importURL = current.selectors("definitions\\import",
                                                  "location");
         if (importURL != null) {
             Iterator iter = importURL.iterator();
@@ -546,7 +546,7 @@ public class Metaset implements Cloneable {
                     Attribute p = (Attribute) temp.getAttributes().get(j);
                     if (an.equals("*")) result.add(p.getName());
                     else if (an.equals(p.getName())) {
-                        result.add(p.getName());
+                        result.add(p.getValue());
                     }
                 }
             }
@@ -666,14 +666,35 @@ public class Metaset implements Cloneable {
     //功能描述：删除Metaset子树
     //参数：path表示的路径
     public void remove(String path) {
-        // Each match is removed through its father, so every match needs its father set.
+        // Each match is removed through its father; when no father is set, its parent is looked up
+        // in this tree, and a match without a parent is left in place.
         Metaset result = this.filter(path);
         if ( (result != null) && (result.getChilds().size() > 0)) {
             for (int i = 0; i < result.getChilds().size(); i++) {
-                ( (Metaset) result.getChilds().get(i)).getFather().remove( (
-                    Metaset) result.getChilds().get(i));
+                detach( (Metaset) result.getChilds().get(i));
             }
         }
+    }
+
+    private void detach(Metaset m) {
+        Metaset f = (m.getFather() != null) ? m.getFather() : findFather(m);
+        if (f != null) {
+            f.remove(m);
+        }
+    }
+
+    private Metaset findFather(Metaset node) {
+        for (int i = 0; i < this.getChilds().size(); i++) {
+            Metaset c = (Metaset) this.getChilds().get(i);
+            if (c == node) {
+                return this;
+            }
+            Metaset f = c.findFather(node);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     //功能描述：删除Metaset子树
@@ -683,8 +704,7 @@ public class Metaset implements Cloneable {
         Metaset result = this.filter(path, an);
         if ( (result != null) && (result.getChilds().size() > 0)) {
             for (int i = 0; i < result.getChilds().size(); i++) {
-                ( (Metaset) result.getChilds().get(i)).getFather().remove( (
-                    Metaset) result.getChilds().get(i));
+                detach( (Metaset) result.getChilds().get(i));
             }
         }
     }
@@ -697,8 +717,7 @@ public class Metaset implements Cloneable {
         Metaset result = this.filter(path, an, av);
         if ( (result != null) && (result.getChilds().size() > 0)) {
             for (int i = 0; i < result.getChilds().size(); i++) {
-                ( (Metaset) result.getChilds().get(i)).getFather().remove( (
-                    Metaset) result.getChilds().get(i));
+                detach( (Metaset) result.getChilds().get(i));
             }
         }
     }

@@ -3,9 +3,13 @@ package org.beltavex.metaset;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import org.beltavex.metaset.utils.MetasetUtil;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class MetasetParserTest {
 
@@ -50,5 +54,16 @@ public class MetasetParserTest {
         assertEquals("http://schemas.xmlsoap.org/soap/envelope/", MetasetUtil.getActualNamespace(x, "soapenv"));
         assertEquals("", MetasetUtil.getActualNamespace(x, "none"));
         assertEquals("", MetasetUtil.getActualNamespace(x, ""));
+    }
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    @Test
+    public void createMergesTheChildrenOfAnImportedFile() throws Exception {
+        File part = dir.newFile("part.xml"), conf = dir.newFile("server.conf");
+        Files.write(part.toPath(), "<part><threadpool name=\"imported\"/></part>".getBytes());
+        Files.write(conf.toPath(), ("<definitions><import location=\"" + part.getPath() + "\"/></definitions>").getBytes());
+        assertEquals("imported", Metaset.create(conf.getPath()).selector(".\\threadpool", "name"));
     }
 }
