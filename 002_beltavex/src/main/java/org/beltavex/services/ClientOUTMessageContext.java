@@ -16,7 +16,7 @@ public class ClientOUTMessageContext extends MessageContext {
     private IRuntime runtime;
 
     /**
-     * Any exception is printed and swallowed, which can leave the context without response
+     * Any exception is rethrown as a RuntimeException, so no context is left without response
      * services or a transport context.
      */
     public ClientOUTMessageContext(Metaset content, String url, IRuntime runtime) {
@@ -31,7 +31,7 @@ public class ClientOUTMessageContext extends MessageContext {
             HTTPReplyTransportContext httpRept = new HTTPReplyTransportContext(url, pool);
             this.setResponseTransportContext(httpRept);
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -78,7 +78,7 @@ public class ClientOUTMessageContext extends MessageContext {
             this.setResponseTransportContext(httpRept);
 
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
