@@ -1,5 +1,7 @@
 package org.beltavex.services;
 
+import java.nio.charset.StandardCharsets;
+
 import org.beltavex.metaset.Metaset;
 import org.beltavex.services.protocol.http.MimeHeaders;
 
@@ -20,6 +22,6 @@ public class ContentImpl extends AttachmentImpl {
         // headers.
         super.setContentType("text/xml;charset=UTF-8");
         super.setMimeHeaders(mime);
-        super.setAttachment(in.toDocument().getBytes());
+        super.setAttachment(in.toDocument().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.beltavex.metaset.Metaset;
 import org.beltavex.services.IAttachment;
@@ -98,7 +99,7 @@ public class HTTPReplyTransportContext implements ITransportContext.ResponseTran
 	    	public void runIt(Object[] thData){
 	    		// each run (a resend too) opens a connection of its own
 	    		os = null;
-	    		data = content.toDocument().getBytes();
+	    		data = content.toDocument().getBytes(StandardCharsets.UTF_8);
 	            try{
 	                MimeHeaders resHeaders = headers;
 	                OutputStream out = getOutputStream();
