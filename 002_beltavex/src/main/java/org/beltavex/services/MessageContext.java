@@ -264,7 +264,7 @@ public class MessageContext extends AMessageContext {
     public boolean generateSOAP(MessageContext mc, String operationName,
             Metaset params, Metaset correlationSets, IRuntime runtime) {
         // Starts true and writes the envelope into mc, not this. Only this.runtime changes here. A
-        // pool failure is printed and does not change the result.
+        // pool failure is printed and returns false.
         boolean result = true;
         this.runtime = runtime;
         try {
@@ -323,6 +323,7 @@ public class MessageContext extends AMessageContext {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                result = false;
             }
 
         } catch (Exception ex) {
@@ -345,8 +346,8 @@ public class MessageContext extends AMessageContext {
     public boolean generateSOAP(String operationName, Metaset params,
             Metaset correlationSets, String url, IRuntime runtime,
             Metaset tranContextServicesSet) {
-        // The helpers' return values are ignored, so the result is true unless an exception
-        // escapes. A null params throws and returns false.
+        // The header and body helpers' return values are ignored, so the result is true unless an
+        // exception escapes or the pool insert fails. A null params throws and returns false.
         boolean result = false;
 
         this.runtime = runtime;
@@ -383,9 +384,9 @@ public class MessageContext extends AMessageContext {
                     url, pool);
             this.setResponseTransportContext(httpRept);
 
-            putToMessageOUTpool();
-
-            result = true;
+            if (putToMessageOUTpool()) {
+                result = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             result = false;
@@ -425,9 +426,9 @@ public class MessageContext extends AMessageContext {
                     url, pool);
             this.setResponseTransportContext(httpRept);
 
-            putToMessageOUTpool();
-
-            result = true;
+            if (putToMessageOUTpool()) {
+                result = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             result = false;
