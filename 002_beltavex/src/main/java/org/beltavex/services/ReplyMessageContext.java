@@ -92,7 +92,7 @@ public class ReplyMessageContext extends MessageContext {
             this.setResponseTransportContext(httpRept);
 
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("Unable to build reply message for operation " + operationName, ex);
         }
     }
 }
