@@ -2,6 +2,7 @@ package org.beltavex.services.protocol.client.http;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -19,15 +20,17 @@ public class HttpCallClient implements ICallClient {
 	public Metaset call(URL service, Metaset input) {
 		StringBuffer document = new StringBuffer();
 		URLConnection con = null;
+		OutputStream out = null;
+		BufferedReader reader = null;
 		try { 	
 			con=service.openConnection(); 
 			con.setDoOutput (true); //allows us to send data
       		con.setDoInput(true); //allows us to recieve data
     		con.connect(); 		  //start connection
-      		OutputStream out =con.getOutputStream(); 
+      		out =con.getOutputStream(); 
       		out.write(input.toXML().getBytes());
       		out.flush();
-      		BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
+      		reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
       		String line = null;
       		while ((line = reader.readLine()) != null) { 
       			document.append(line + "\n"); // Collect each line 
@@ -37,12 +40,17 @@ public class HttpCallClient implements ICallClient {
       		
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
+		} finally {
+			closeQuietly(out);
+			closeQuietly(reader);
 		}// try
 		if(document.length()==0)
 			try {
 				throw new HttpCallClientException();
 			} catch (HttpCallClientException e1) {
 				e1.printStackTrace();
+				return null;
 			}
         //parse the response document 
         Metaset resm = MetasetParser.getInstance().parse(new ByteArrayInputStream(document.toString().getBytes()));
@@ -50,6 +58,15 @@ public class HttpCallClient implements ICallClient {
 		
 			
 		
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public Metaset call(String service, Metaset input) {
