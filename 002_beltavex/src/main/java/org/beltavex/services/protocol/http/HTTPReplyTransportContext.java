@@ -51,7 +51,7 @@ public class HTTPReplyTransportContext implements ITransportContext.ResponseTran
                 	System.err.println(urlStr);
                 }
                 
-                socket = new Socket(url.getHost(), url.getPort());
+                socket = new Socket(url.getHost(), url.getPort() != -1 ? url.getPort() : url.getDefaultPort());
                 socket.setKeepAlive(true);
                 
                 path = url.getPath();
@@ -60,10 +60,12 @@ public class HTTPReplyTransportContext implements ITransportContext.ResponseTran
             catch(MalformedURLException e)
             {
                 e.printStackTrace();
+                throw e;
             }
             catch(IOException e)
             {
                 e.printStackTrace();
+                throw e;
             }
         }
         return os;
@@ -98,6 +100,7 @@ public class HTTPReplyTransportContext implements ITransportContext.ResponseTran
 		    }	
 	    	public void runIt(Object[] thData){
 	    		// each run (a resend too) opens a connection of its own
+	    		closeSocket();
 	    		os = null;
 	    		data = content.toDocument().getBytes(StandardCharsets.UTF_8);
 	            try{
@@ -115,9 +118,20 @@ public class HTTPReplyTransportContext implements ITransportContext.ResponseTran
 	            catch(IOException e)
 	            {
 	                e.printStackTrace();
+	                closeSocket();
 	            }
 			}
 		};
+	}
+
+	private void closeSocket() {
+		if (socket != null) {
+			try {
+				socket.close();
+			} catch (IOException ce) {
+			}
+			socket = null;
+		}
 	}
 
 
