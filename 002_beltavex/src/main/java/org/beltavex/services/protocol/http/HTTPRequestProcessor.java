@@ -250,6 +250,8 @@ public class HTTPRequestProcessor
 					transportRequestPool.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 			

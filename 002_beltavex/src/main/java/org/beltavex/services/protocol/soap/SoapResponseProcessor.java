@@ -68,6 +68,8 @@ class SoapResponseProcessor implements ObjectProducerThreadPoolRunnable {
 					this.transportOutputPool.wait();
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 

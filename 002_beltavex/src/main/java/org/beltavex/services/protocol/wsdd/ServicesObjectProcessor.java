@@ -184,6 +184,8 @@ class ServicesObjectProcessor implements ObjectProducerThreadPoolRunnable {
                     this.providerResponsePool.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
 
