@@ -34,13 +34,22 @@ public class HTTPResponseProcessor implements ThreadPoolRunnable {
                 wirteToClinetWithAttach(context);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeSocket(context);
             }
         else
             try {
                 writetoClinetWithoutAttach(context);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeSocket(context);
             }
+    }
+
+    private void closeSocket(HTTPTransportContext.HTTPResponseContext context) {
+        try {
+            context.getSocket().close();
+        } catch (Exception ignored) {
+        }
     }
 
     private void writetoClinetWithoutAttach(
@@ -108,6 +117,7 @@ public class HTTPResponseProcessor implements ThreadPoolRunnable {
             out = context.getOutputStream();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         MimePartOutputStream output = new MimePartOutputStream(out, separator);
         int length = 0;
