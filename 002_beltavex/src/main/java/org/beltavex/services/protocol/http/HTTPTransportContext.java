@@ -95,7 +95,9 @@ public class HTTPTransportContext extends ATransportContext {
             if (this.mHeaders == null)
                 return null;
             Vector v = new Vector();
-            v.addAll(Arrays.asList(this.mHeaders.getHeader(name)));
+            String[] values = this.mHeaders.getHeader(name);
+            if (values != null)
+                v.addAll(Arrays.asList(values));
             return v.elements();
         }
 
@@ -142,8 +144,13 @@ public class HTTPTransportContext extends ATransportContext {
                         // multipart body: the first part is the message, the rest are attachments
                         head = head.substring(index);
                         StringTokenizer token = new StringTokenizer(head, "\"");
-                        token.nextToken();
                         String str = token.nextToken();
+                        str = str.substring(str.indexOf('=') + 1).trim();
+                        if (str.length() == 0) {
+                            str = token.nextToken();
+                        } else {
+                            str = new StringTokenizer(str, ";").nextToken().trim();
+                        }
                         this.boundaryString = str;
                         MimePartInputStream mimeInput = new MimePartInputStream(
                                 getInputStream(), this.boundaryString);

@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 
@@ -67,6 +68,25 @@ public class ContainerTest {
         call.setOperationName(new QName("helloWorld", "time"));
         String time = (String) call.invoke(new Object[] {});
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    static Metaset post(String contentType, String body, int timeout) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/Example").openConnection();
+        con.setDoOutput(true);
+        con.setReadTimeout(timeout);
+        con.setRequestProperty("Content-Type", contentType);
+        con.getOutputStream().write(body.getBytes("UTF-8"));
+        InputStream in = con.getInputStream();
+        Metaset answer = MetasetParser.getInstance().parse(in);
+        in.close();
+        return answer;
+    }
+
+    @Test
+    public void answersAMultipartRequestWhoseBoundaryIsNotQuoted() throws Exception {
+        Metaset answer = post("multipart/related; boundary=part; type=\"text/xml\"",
+            "--part\r\nContent-Type: text/xml\r\n\r\n" + envelope("<hello/>").toXML() + "\r\n--part--\r\n", 5000);
+        assertTrue(returned(answer, "hello").startsWith("Hello, world!"));
     }
 
     @Test
