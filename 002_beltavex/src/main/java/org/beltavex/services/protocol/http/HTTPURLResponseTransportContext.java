@@ -31,17 +31,24 @@ public class HTTPURLResponseTransportContext implements
             }
 
             public void runIt(Object[] thData) {
+                HttpURLConnection con = null;
                 try {
-                    HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+                    con = (HttpURLConnection) new URL(url).openConnection();
                     con.setDoOutput(true);
                     con.setRequestProperty("Content-Type", "text/xml;charset=UTF-8");
                     OutputStream out = con.getOutputStream();
-                    out.write(content.toXML().getBytes("UTF-8"));
-                    out.close();
+                    try {
+                        out.write(content.toXML().getBytes("UTF-8"));
+                    } finally {
+                        out.close();
+                    }
                     con.getResponseCode();
-                    con.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
             }
         };
