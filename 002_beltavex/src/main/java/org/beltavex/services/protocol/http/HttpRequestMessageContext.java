@@ -312,7 +312,10 @@ public class HttpRequestMessageContext implements HttpServletRequest {
     public String getHeader(String name) {
         if (this.mHeaders == null)
             return null;
-        return this.mHeaders.getHeader(name)[0];
+        String[] values = this.mHeaders.getHeader(name);
+        if (values == null || values.length == 0)
+            return null;
+        return values[0];
     }
 
     public Enumeration getHeaders(String name) {
