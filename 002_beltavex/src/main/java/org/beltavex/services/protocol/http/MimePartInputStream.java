@@ -85,18 +85,13 @@ public class MimePartInputStream extends FilterInputStream {
 	public List readPart() throws IOException {
 		List list = new LinkedList(); // LinkList of Attachments
 
-		// A non-boundary first line (0) or a closing boundary (2) skips the loop, so an empty list
-		// is returned.
+		// A non-boundary first line (0) raises an IOException; a closing boundary (2) skips the
+		// loop, so an empty list is returned.
 		int flagI = this.readSeperator(in); // Ensures the Input Stream is at
 											// end of seperator i.e.
 		// the Stream offset is at next line of seperator .
 		if (flagI == 0) {
-			try {
-				throw new MimeParse_Exception("Not the Seprator");
-			} catch (MimeParse_Exception e) {
-
-				e.printStackTrace();
-			}
+			throw new IOException(new MimeParse_Exception("Not the Seprator"));
 		}
 
 		// One pass per part: headers first, then body lines until the next boundary. The loop ends
