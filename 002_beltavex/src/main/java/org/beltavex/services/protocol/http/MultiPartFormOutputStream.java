@@ -89,8 +89,11 @@ public class MultiPartFormOutputStream {
 			throws IOException {
 		// The canonical path, not only the file name, is sent as filename.
 		FileInputStream in = new FileInputStream(file);
-		writeFile(name, mimeType, file.getCanonicalPath(), in);
-		in.close();
+		try {
+			writeFile(name, mimeType, file.getCanonicalPath(), in);
+		} finally {
+			in.close();
+		}
 	}
 
 	/**
