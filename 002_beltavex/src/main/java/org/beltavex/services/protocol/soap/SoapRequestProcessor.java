@@ -61,6 +61,7 @@ class SoapRequestProcessor implements ObjectProducerThreadPoolRunnable {
 		//invalid content
 		catch (Exception ex) {
 			ex.printStackTrace();
+			return null;
 		}
 		return messageContext;
 	}
@@ -84,7 +85,7 @@ class SoapRequestProcessor implements ObjectProducerThreadPoolRunnable {
 	public void runIt(Object[] thData) {
 		IMessageContext response = null;
 		try {
-			response = createMessageContext(this.request);			if (Application.isDebug()) {				System.out.println("Message Layer(Input):");
+			response = createMessageContext(this.request);			if (response != null && Application.isDebug()) {				System.out.println("Message Layer(Input):");
 				System.out.println(response.getRequestServices().toDocument());			}
 
 		} catch (ObjectOperationException e1) {
@@ -108,6 +109,8 @@ class SoapRequestProcessor implements ObjectProducerThreadPoolRunnable {
 							messageInputPool.wait();
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							return;
 						}
 					}
 					messageInputPool.put(rm.getIMessageContext());

@@ -90,6 +90,15 @@ public class ContainerTest {
     }
 
     @Test
+    public void aRequestThatIsNotXmlLeavesTheContainerAnswering() throws Exception {
+        try {
+            post("text/xml", "not xml", 1000);
+        } catch (java.io.IOException noAnswer) {
+        }
+        assertTrue(returned(post("text/xml", envelope("<hello/>").toXML(), 5000), "hello").startsWith("Hello, world!"));
+    }
+
+    @Test
     public void servesTheWsdlOfDeployedServicesOnly() throws Exception {
         InputStream in = new URL("http://127.0.0.1:" + port + "/Example?wsdl").openStream();
         String wsdl = new String(in.readAllBytes(), "UTF-8");
