@@ -71,6 +71,7 @@ class WSDLRequestProcessor implements ObjectProducerThreadPoolRunnable {
 			so = new ServicesObject(context,msgContext,sm);
 		} catch (NoSuchServicesMethodException e) {
 			e.printStackTrace();
+			return;
 		}
 		//pre-process
 		doHandler(so);
@@ -83,6 +84,8 @@ class WSDLRequestProcessor implements ObjectProducerThreadPoolRunnable {
 					servicesObjectInputPool.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 			servicesObjectInputPool.put(so);
