@@ -57,6 +57,8 @@ class WSDLResponseProcessor implements ObjectProducerThreadPoolRunnable{
 					messageOutputPool.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 			// Only the message context goes into the output pool, not the services object.
