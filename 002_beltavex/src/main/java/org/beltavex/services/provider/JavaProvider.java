@@ -2,6 +2,7 @@ package org.beltavex.services.provider;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class JavaProvider extends Provider {
 	 * Keyed by services method and filled on the first lookup; the RPC and document lookups both
 	 * read and write this map.
 	 */
-	private Map cachedMethods = new HashMap();
+	private Map cachedMethods = Collections.synchronizedMap(new HashMap());
 	/**
 	 * A single instance per provider is created from the first implementation class requested and
 	 * reused for every later call.
@@ -80,7 +81,7 @@ public class JavaProvider extends Provider {
 
 	/**
 	 * Calls the implementation method with the message context and ignores its return value. Every
-	 * exception is printed here rather than thrown to the caller.
+	 * exception is wrapped in ProviderException and thrown to the caller.
 	 */
 	protected void doDocumentProcess(ServicesObject so) 
 		throws ProviderException, ServerImplementException {
@@ -93,17 +94,17 @@ public class JavaProvider extends Provider {
     			so.getMessageContext()
     		);
 		} catch (SecurityException e) {
-			e.printStackTrace();
+			throw new ProviderException(e);
 		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
+			throw new ProviderException(e);
 		} catch (NoSuchMethodException e) {
-			e.printStackTrace();
+			throw new ProviderException(e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new ProviderException(e);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new ProviderException(e);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new ProviderException(e);
 		}
 		
 	}
