@@ -424,7 +424,7 @@ public class UserTransaction {
         lastout_ = cancelTx.toString();
         outcomeMsgs.add(lastout_);
         cancelreply = cancelsuperior.onCancelTransaction(cancelTx);
-        boolean result = true;
+        boolean result = false;
         lastin_ = cancelreply.toString();
         incomeMsgs.add(lastin_);
 
