@@ -142,6 +142,14 @@ public class Decider extends Superior
 	 */
 	public Message onBegin(Begin begin)
 	{
+		// 判断事务是否已经开始
+		SuperiorContext sc = control.getSuperiorContext();
+
+		// Only one context is allowed per Decider; a second Begin gets a fault reply and changes
+		// nothing else.
+		if (sc != null)
+			return reportFault("Transaction"+begin.getTransactionId()+"has already begun");
+
 		//设置根事务为原子性还是组合性
 		boolean atom = begin.getAtom();
 		//产生一个根事务，所以产生该事务的id值
@@ -156,14 +164,6 @@ public class Decider extends Superior
 		System.err.println("*************事务的开始时间是"+Timer.getCNTime()+"*****************");
 		
 		logger().debug("["+Timer.getCNTime()+"]"+type+"事务"+txId+"开始");
-
-		// 判断事务是否已经开始
-		SuperiorContext sc = control.getSuperiorContext();
-
-		// Only one context is allowed per Decider; a second Begin gets a fault reply and changes
-		// nothing else.
-		if (sc != null)
-			return reportFault("Transaction"+txId+"has already begun");
 
 		// 建立协调者上下文
 		sc = new SuperiorContext( txId );
@@ -288,8 +288,16 @@ public class Decider extends Superior
 		msg.setTransactionId( txId );
 
 		//将事务执行的结果记录到事务信息相关表中
-		suprecord.setStatus("Cancelled");
-		suprecord.setResult("事务已取消，正常结束！");
+		if( result == 1 )
+		{
+			suprecord.setStatus("Cancelled");
+			suprecord.setResult("事务已取消，正常结束！");
+		}
+		else
+		{
+			suprecord.setStatus("Fault");
+			suprecord.setResult("事务出错，异常结束！");
+		}
 		try {
 			TransactionDB.superiorRecord2DB(suprecord);
 		} catch (SQLException e) {
