@@ -162,6 +162,7 @@ public class InferiorResource {
 	 */
 	public void setTransactionId(String txId_) {
 		this.txId = txId_;
+		inferiorrecord.setTxid(txId_);
 	}
 	
 	public String getInferiorId() {
@@ -170,6 +171,7 @@ public class InferiorResource {
 
 	public void setInferiorId(String iferId_) {
 		this.inferId = iferId_;
+		inferiorrecord.setInferiorId(iferId_);
 	}
 	
 	public String getInfeirorAddress() {
@@ -313,6 +315,7 @@ public class InferiorResource {
 		}catch(Exception e){
 			logger.debug("发送cancel消息得到响应时出现异常："+e.getMessage());
 			status = "Fault";
+			inferiorrecord.setStatus(status);
 			DBLog.logInfeirorStatus(this);
 		}		
 		if (retMsg != null){
@@ -381,6 +384,7 @@ public class InferiorResource {
 		}catch(Exception e){
 			logger.debug("向"+address_+"发送confirm消息得到响应时出现异常："+e.getMessage());
 			status = "Fault";
+			inferiorrecord.setStatus(status);
 		}	
 	
 		if (retMsg != null){
@@ -445,6 +449,7 @@ public class InferiorResource {
 		}catch(Exception e){
 			logger.debug("向"+address_+"发送commit_one_phase消息得到响应时出现异常："+e.getMessage());
 			status = "Fault";
+			inferiorrecord.setStatus(status);
 		}	
 		if (retMsg != null){
 			// There is no default here, so an unlisted reply type leaves status at Confirming and
