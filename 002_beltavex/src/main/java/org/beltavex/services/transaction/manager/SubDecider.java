@@ -258,18 +258,18 @@ public class SubDecider extends Superior{
 	//相对来说superiorAddress可以有多个
 			Vector supAdds = context.getSuperiorAddresses();
 			String superiorAddrress = null;
-			try{
-				for(int i=0;i<supAdds.size();i++){
+			for(int i=0;i<supAdds.size() && !enrolled;i++){
+				try{
 					superiorAddrress = ((Address)supAdds.get(i)).getAddress();
 					//向父协调者发送enrol消息
 					Message reply = EnrollProxy.sendEnrollMessage(superiorAddrress, enrol, txId);
 				if(reply.getType() == 15){
 						enrolled = true;
 					}
+				}catch(Exception e){
+					logger().error(new StringBuffer("参与者(子事务管理器)[").append(TxUri.getUrlFromUri(subDiciderId)).append("]登记失败:").append(e.getMessage()).toString());
 				}
-			}catch(Exception e){
-				logger().error(new StringBuffer("参与者(子事务管理器)[").append(TxUri.getUrlFromUri(subDiciderId)).append("]登记失败:").append(e.getMessage()).toString());
-			 }
+			}
 			if(!enrolled){
 				return this.reportFault(new StringBuffer("subDiceder[").append(subDiciderId).append("] cannot be enrolled").toString());
 			}
@@ -327,7 +327,8 @@ public class SubDecider extends Superior{
 				//finally里面不要简单放一个return语句啊，会吃掉其他语句的return\throw的
 				if(error!=null){
 					logger().error("调用方法："+opName+"时出现异常："+error);
-					ic.setStatus("Fault");
+					if(ic!=null)
+						ic.setStatus("Fault");
 					return this.reportFault(opName+" error:"+error);
 				}else
 					return appResponse;

@@ -145,10 +145,9 @@ public class Participant extends Inferior {
     }
 
     /**
-     * Sends one Enrol to each superior address in order. It counts as enrolled if any reply has
-     * type 15. An exception stops the loop and is only logged, including one from a null address
-     * list or a null reply; a success before it still counts. The context is created only after a
-     * success.
+     * Sends one Enrol to each superior address in order until a reply has type 15. An exception
+     * for one address, including one from a null reply, is only logged and the next address is
+     * tried. The context is created only after a success.
      */
     synchronized boolean doEnrol(Context context) {
         boolean enrolled = false;
@@ -168,8 +167,8 @@ public class Participant extends Inferior {
         System.err.println(txId);
         
         Vector supAdds = context.getSuperiorAddresses();
-        try {
-            for (int i = 0; i < supAdds.size(); i++) {
+        for (int i = 0; i < supAdds.size() && !enrolled; i++) {
+            try {
                 String supAdd = ((Address) supAdds.get(i)).getAddress();
                 response = EnrollProxy.sendEnrollMessage(supAdd, enrol, txId);
                 if (response.getType() == 15) {
@@ -180,9 +179,9 @@ public class Participant extends Inferior {
 
                 }
 
+            } catch (Exception e) {
+                logger().error("参与者[" + TxUri.getUrlFromUri(inferiorId) + "]登记失败:" + e.getMessage());
             }
-        } catch (Exception e) {
-            logger().error("参与者[" + TxUri.getUrlFromUri(inferiorId) + "]登记失败:" + e.getMessage());
         }
 
         if (enrolled) {
