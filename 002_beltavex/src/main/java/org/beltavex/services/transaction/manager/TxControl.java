@@ -134,7 +134,8 @@ public class TxControl
 			// 1st.step 找到对应的参与者
 			InferiorResource ir = sc.getInferiorResource(infId);
 			// 2nd.status 根据当前的状态进行输出
-			status = ir.getSatus();
+			if (ir != null)
+				status = ir.getSatus();
 		}
 		return status;
 	}
@@ -241,7 +242,7 @@ public class TxControl
 					// The message appended here makes errMsg non-null, so the method throws below
 					// rather than returning 3.
 					ret = 3;
-					errMsg = errMsg + "\n Inferior["
+					errMsg = (errMsg == null ? "" : errMsg) + "\n Inferior["
 							+ TxUri.getUrlFromUri(infId) + "]cannot prepare";
 				}
 			}
@@ -288,7 +289,7 @@ public class TxControl
 							+ "]不能prepare,已经" + status);
 					// An inferior that is already finished leaves errMsg non-null, which makes the
 					// whole prepare throw after all others have been tried.
-					errMsg = errMsg + "\n Inferior(in confirmset)["
+					errMsg = (errMsg == null ? "" : errMsg) + "\n Inferior(in confirmset)["
 							+ TxUri.getUrlFromUri(infId)
 							+ "]can not prepare because already "
 							+ status;
@@ -307,7 +308,7 @@ public class TxControl
 					break;
 				case 3:
 					ret = 3;
-					errMsg = errMsg
+					errMsg = (errMsg == null ? "" : errMsg)
 							+ "\n Inferior(in confirmset)["
 							+ TxUri.getUrlFromUri(infId)
 							+ "]can not prepare";
@@ -392,7 +393,7 @@ public class TxControl
 				boolean status1 = res.confirm(txId);
 				if (!status1)
 				{
-					error = error + "\n inferior[" + TxUri.getUrlFromUri(infId)
+					error = (error == null ? "" : error) + "\n inferior[" + TxUri.getUrlFromUri(infId)
 							+ "]cannot commit";
 				}
 				// 记录参与者的状态
@@ -431,7 +432,7 @@ public class TxControl
 				{
 					logger.debug("参与者[" + infId + "]已经"
 							+ status1 + ",不能进行confirm");
-					error = error + "\n  inferior(in confirmset)["
+					error = (error == null ? "" : error) + "\n  inferior(in confirmset)["
 							+ TxUri.getUrlFromUri(infId) + "] has "
 							+ " cancelled before " + "\n";
 					continue;
@@ -440,7 +441,7 @@ public class TxControl
 				boolean confirmResult = res.confirm(txId);
 				if (!confirmResult)
 				{
-					error = error + "\n inferior(in confirmset)["
+					error = (error == null ? "" : error) + "\n inferior(in confirmset)["
 							+ TxUri.getUrlFromUri(infId) + "]cannot confirm"
 							+ "\n";
 
@@ -649,6 +650,11 @@ public class TxControl
 	// 请求取消，返回取消的结果
 	public int cancel(String txId) throws TxException
 	{
+		if (sc == null)
+		{
+			throw new TxException(null, "Transaction:" + txId
+					+ " does not exist", null, null, null);
+		}
 		// 判断是否有当前事务的参与者，若当前事务没有参与者则直接成功退出
 		if (sc.getInferiorCount() == 0)
 		{
@@ -695,7 +701,7 @@ public class TxControl
 						+ "不能进行cancel操作");
 				// A confirmed inferior is recorded as an error, but the loop continues so the
 				// remaining inferiors are still cancelled before the method throws.
-				error = error + "\n  inferior[" + TxUri.getUrlFromUri(infId) + "]"
+				error = (error == null ? "" : error) + "\n  inferior[" + TxUri.getUrlFromUri(infId) + "]"
 						+ " cannot cancel because confirmed" + "\n";
 			} else
 			{
@@ -706,7 +712,7 @@ public class TxControl
 				boolean canSuc = res.cancel(txId);
 				if (!canSuc)
 				{
-					error = error + "\n  inferior[" + TxUri.getUrlFromUri(infId)
+					error = (error == null ? "" : error) + "\n  inferior[" + TxUri.getUrlFromUri(infId)
 							+ "] cannot cancel" + "\n";
 				}
 				// 执行了取消操作则记录
