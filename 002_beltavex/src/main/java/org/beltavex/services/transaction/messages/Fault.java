@@ -28,7 +28,7 @@ public class Fault extends Message {
 	public static String FAULT_UnknownParameter = "UnknownParameter";
 	public static String FAULT_UnkownTransaction = "UnkownTransaction";
 	public static String FAULT_UnsupportedQualifier = "UnsupportedQualifier";
-	public static String FAULT_WrongState = "WringState";
+	public static String FAULT_WrongState = "WrongState";
 	public static String FAULT_Redirect = "Redirect";  
     
     public Fault() {
