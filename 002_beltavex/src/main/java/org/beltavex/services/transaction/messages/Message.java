@@ -370,9 +370,9 @@ public class Message {
    * @return The timeout value
    */
   public int getInferiorTimeout() {
-    // Suffix matching returns the first qualifier ending in "inferior-timeout", so the order in
-    // which qualifiers were added matters.
-    InferiorTimeout q = (InferiorTimeout)getQualifier("inferior-timeout");
+    // The first qualifier ending in "inferior-timeout", other than a minimum inferior timeout,
+    // is used.
+    InferiorTimeout q = (InferiorTimeout)getInferiorTimeoutQualifier();
     return (q == null ? -1 : q.getTimeout());
   }
 
@@ -382,8 +382,22 @@ public class Message {
    * @return The decision (e.g. cancel)
    */
   public String getInferiorTimeoutDecision() {
-    InferiorTimeout q = (InferiorTimeout)getQualifier("inferior-timeout");
+    InferiorTimeout q = (InferiorTimeout)getInferiorTimeoutQualifier();
     return (q == null ? null : q.getDecision());
+  }
+
+  private Qualifier getInferiorTimeoutQualifier() {
+    if (qualifiers_ == null)
+      return null;
+
+    for (int i = 0; i < qualifiers_.size(); i++) {
+      Qualifier q = (Qualifier)qualifiers_.elementAt(i);
+      String n = q.getName();
+      if (n.endsWith("inferior-timeout") && !n.endsWith("minimum-inferior-timeout"))
+        return q;
+    }
+
+    return null;
   }
 
   /**
