@@ -13,6 +13,8 @@ public class RecordingReservation extends Reservation {
     private static StringBuffer calls = new StringBuffer();
     // this service's own vote: each deployment loads this class apart
     private static boolean abort;
+    // a booked "hazard" makes the one-phase confirm fail
+    private static boolean hazard;
 
     private static void record(String hook) {
         synchronized (calls) {
@@ -30,6 +32,7 @@ public class RecordingReservation extends Reservation {
 
     public Metaset book(Metaset request) {
         abort = "abort".equals(request.filter(".\\Body\\book\\*").car().getValue());
+        hazard = "hazard".equals(request.filter(".\\Body\\book\\*").car().getValue());
         return super.book(request);
     }
 
@@ -52,5 +55,8 @@ public class RecordingReservation extends Reservation {
 
     public void confirm_one_phase(String txid) {
         record("confirm_one_phase");
+        if (hazard) {
+            throw new IllegalStateException("hazard");
+        }
     }
 }

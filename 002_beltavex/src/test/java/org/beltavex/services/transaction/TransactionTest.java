@@ -12,6 +12,7 @@ import java.sql.Statement;
 import org.beltavex.metaset.Metaset;
 import org.beltavex.services.protocol.client.CallClientFactory;
 import org.beltavex.services.transaction.client.UserTransaction;
+import org.beltavex.services.transaction.exception.TxException;
 import org.beltavex.services.transaction.messages.Context;
 import org.beltavex.services.workflow.runtime.ContainerTest;
 import org.beltavex.services.workflow.runtime.EngineTest;
@@ -175,6 +176,15 @@ public class TransactionTest {
         ut.cancelTransaction();
         assertEquals("enrolled;cancel;", calls("Hotel"));
         assertEquals("enrolled;cancel;", calls("Flight"));
+
+        ut = UserTransaction.newInstance();
+        book("Flight", "hazard", ut.beginAtom());
+        try {
+            ut.confirmAtomTransaction();
+            fail("a one-phase confirm that failed was taken as confirmed");
+        } catch (TxException hazard) {
+        }
+        assertEquals("enrolled;confirm_one_phase;", calls("Flight"));
     }
 
     /**

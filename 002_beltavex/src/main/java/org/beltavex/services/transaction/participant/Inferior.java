@@ -197,6 +197,7 @@ public abstract class Inferior extends Actor implements  Resource{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             Confirmed c = new Confirmed();
             c.setSuperiorIdentifier(ic.getSuperiorId());
@@ -249,6 +250,7 @@ public abstract class Inferior extends Actor implements  Resource{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             Cancelled c = new Cancelled();
             c.setSuperiorIdentifier(ic.getSuperiorId());
@@ -298,6 +300,7 @@ public abstract class Inferior extends Actor implements  Resource{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             Confirmed c = new Confirmed();
