@@ -118,7 +118,7 @@ public class Participant extends Inferior {
      * first Context per instance triggers enrolment. Later ones get a completed reply with the
      * same inferior id and no new Enrol.
      */
-    public Message onContext(Context context) {
+    public synchronized Message onContext(Context context) {
         String superiorId = context.getSuperiorIdentifier();
         txId = TxUri.getTransactionIdFromUri(superiorId);
         String inferAdd = getWebServiceUrl();
