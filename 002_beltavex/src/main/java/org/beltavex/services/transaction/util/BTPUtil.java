@@ -54,7 +54,11 @@ public class BTPUtil {
     public static XElement parseDocument(String file) throws Exception {
         new File(file);
         InputStream is = new FileInputStream(file);
-        return parseDocument(is);
+        try {
+            return parseDocument(is);
+        } finally {
+            is.close();
+        }
     }
 
     /**
@@ -63,10 +67,9 @@ public class BTPUtil {
     public static XElement changeXElement(String xmlFragment) throws Exception {
         XElement xEle = null;
         // The fragment must not start with its own XML declaration, since one is only allowed at
-        // the very start. Non-ASCII text comes through intact only when the platform charset used
-        // by getBytes() matches the declared gb2312.
-        xmlFragment = "<?xml version='1.0' encoding='gb2312'?>\n" + xmlFragment;
-        InputStream in = new ByteArrayInputStream(xmlFragment.getBytes());
+        // the very start. The bytes are encoded in the same charset that the declaration names.
+        xmlFragment = "<?xml version='1.0' encoding='UTF-8'?>\n" + xmlFragment;
+        InputStream in = new ByteArrayInputStream(xmlFragment.getBytes("UTF-8"));
 
         return parseDocument(in);
 
