@@ -195,7 +195,7 @@ public class XElement
      */
     public String normalize(String path){
         path = path.trim();
-        if(path.startsWith("/document")){
+        if(path.equals("/document") || path.startsWith("/document/")){
             // 9 is the length of "/document".
             path = path.substring(9).trim();
         }
