@@ -1,6 +1,7 @@
 package org.beltavex.services.transaction.util;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
@@ -37,8 +38,23 @@ public class XVector
 
 	public Object remove(Object key)
 	{
-		Integer i = (Integer) hashTable.get(key);
-		return i == null ? null : vector.remove(i.intValue());
+		Integer i = (Integer) hashTable.remove(key);
+		if (i == null)
+			return null;
+		Object removed = vector.remove(i.intValue());
+		shiftPositions(i.intValue() + 1, -1);
+		return removed;
+	}
+
+	private void shiftPositions(int from, int delta)
+	{
+		for (Iterator it = hashTable.entrySet().iterator(); it.hasNext();)
+		{
+			Map.Entry e = (Map.Entry) it.next();
+			int p = ((Integer) e.getValue()).intValue();
+			if (p >= from)
+				e.setValue(new Integer(p + delta));
+		}
 	}
 
 	public void insertElementAt(Object key, Object val, int index)
@@ -47,7 +63,8 @@ public class XVector
 
 		vector.insertElementAt(val, index);
 
-		hashTable.put(key, new Integer(vector.size() - 1));
+		shiftPositions(index, 1);
+		hashTable.put(key, new Integer(index));
 	}
 
 	public Set keySet()
