@@ -19,10 +19,22 @@ public class FileUtil {
 	public static void copyFile(File src,File des) throws IOException
 	{
 		 FileInputStream in=new FileInputStream(src);
-		 OutputStream out=new FileOutputStream(des);
-		 FileUtil.write(in,out);
-		 out.close();
-		 in.close();
+		 try
+		 {
+			 OutputStream out=new FileOutputStream(des);
+			 try
+			 {
+				 FileUtil.write(in,out);
+			 }
+			 finally
+			 {
+				 out.close();
+			 }
+		 }
+		 finally
+		 {
+			 in.close();
+		 }
 	}
 
 	public static void copyFile(byte[] src,File des) throws IOException
@@ -36,10 +48,22 @@ public class FileUtil {
 	public static void downLoadFile(URL src,File dest) throws IOException
 	{
 		InputStream in=src.openStream();
-		OutputStream out=new FileOutputStream(dest);
-		FileUtil.write(in,out);
-		out.close();
-		in.close();
+		try
+		{
+			OutputStream out=new FileOutputStream(dest);
+			try
+			{
+				FileUtil.write(in,out);
+			}
+			finally
+			{
+				out.close();
+			}
+		}
+		finally
+		{
+			in.close();
+		}
 	}
 
 	/**
@@ -132,7 +156,14 @@ public class FileUtil {
 					  	OutputStream out=new FileOutputStream(file);
 					   	// Closes the output but leaves zipIn open, so getNextEntry can continue
 					   	// with the next entry.
-					   	FileUtil.copy(zipIn,out,false,true);
+					   	try
+					   	{
+					   		FileUtil.copy(zipIn,out,false,true);
+					   	}
+					   	finally
+					   	{
+					   		out.close();
+					   	}
 					   	//使文件设置成与zip文件内文件一样的时间
 					   	long time=entry.getTime();
 					   	// getTime returns -1 when the entry has no time, so only positive times
@@ -201,7 +232,14 @@ public class FileUtil {
 		     continue;
 		   }
 		   OutputStream out=new FileOutputStream(file);
-		   FileUtil.copy(zipIn,out,false,true);
+		   try
+		   {
+		      FileUtil.copy(zipIn,out,false,true);
+		   }
+		   finally
+		   {
+		      out.close();
+		   }
 		   //使文件设置成与zip文件内文件一样的时间
 		   long time=entry.getTime();
 		   if(time>0)
