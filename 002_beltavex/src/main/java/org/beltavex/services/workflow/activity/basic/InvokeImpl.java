@@ -243,11 +243,12 @@ public class InvokeImpl extends ActivityImpl {
 
 				// 还未有返回消息，等待所有被阻塞的线程到消息池中检查
 				try {
-					// wait releases the pool monitor so producers can add messages. On wake-up or
-					// interrupt, the pool is scanned again from the start.
+					// wait releases the pool monitor so producers can add messages. On wake-up,
+					// the pool is scanned again from the start; an interrupt ends the wait.
 					this.msgIn.wait();
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					throw new IllegalStateException("interrupted while waiting for reply to " + operation, e);
 				}
 			}
 		}
@@ -326,8 +327,8 @@ public class InvokeImpl extends ActivityImpl {
 	 * @return
 	 */
 	private Metaset getWSDL(String partnerLink) {
-		// Finds the partner link by name and the WSDL for its link type and partner role. Returns
-		// null if that lookup throws; the exception is printed.
+		// Finds the partner link by name and the WSDL for its link type and partner role. Throws
+		// an IllegalStateException if that lookup throws.
 		Metaset mPartnerLink = this.rc.getWc().getPartnerLinks().filter(
 				".\\partnerLink", "name", partnerLink);
 		String mPartnerRole = mPartnerLink.selector(".\\partnerLink",
@@ -341,7 +342,7 @@ public class InvokeImpl extends ActivityImpl {
 			wsdl = this.rc.getWc().getWsdlOnPartnerLinkType(partnerLinkTypeName,
 					mPartnerRole);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("WSDL lookup failed for partner link " + partnerLink, e);
 		}
 		return wsdl;
 	}
