@@ -56,7 +56,8 @@ public class ReceiveImpl extends ActivityImpl {
 				try {
 					msgIn.wait();
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					throw new RuntimeException(e);
 				}
 			}
 		}
