@@ -28,6 +28,7 @@ public class WaitImpl extends ActivityImpl {
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 
