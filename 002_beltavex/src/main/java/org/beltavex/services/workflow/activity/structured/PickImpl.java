@@ -51,6 +51,8 @@ public class PickImpl extends ActivityImpl {
 					msgIn.wait(100);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
