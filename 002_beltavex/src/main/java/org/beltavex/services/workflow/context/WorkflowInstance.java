@@ -38,6 +38,7 @@ public class WorkflowInstance {
 	private WorkflowRuntimeContext rc;
 	private IObjectPool msgIn;
 	private IRuntime runtime;
+	private boolean processHandling = false;
 
 	public WorkflowInstance(WorkflowRuntimeContext rc, IObjectPool msgIn, IRuntime runtime) {
 		this.rc = rc;
@@ -80,8 +81,8 @@ public class WorkflowInstance {
 	/**
 	 * Drops the pending activities up to the innermost scope whose faultHandlers catch the
 	 * fault (by faultName, else catchAll) and pushes that handler's activity; past the last
-	 * scope, the process's own faultHandlers are tried, and without a handler the instance ends
-	 * faulted.
+	 * scope, the process's own faultHandlers are tried once, and without a handler, or on a
+	 * fault that reaches them again, the instance ends faulted.
 	 */
 	private void unwind(Stack stack) {
 		while (!stack.empty()) {
@@ -93,8 +94,10 @@ public class WorkflowInstance {
 				}
 			}
 		}
-		if (rc.getWc().getFaultHandlers() == null || !handle(rc.getWc().getFaultHandlers(), stack)) {
+		if (processHandling || rc.getWc().getFaultHandlers() == null || !handle(rc.getWc().getFaultHandlers(), stack)) {
 			rc.getWir().setStatus("faulted");
+		} else {
+			processHandling = true;
 		}
 	}
 
