@@ -38,7 +38,7 @@ public class ACTFormatter extends Formatter
     String pathName = record.getSourceClassName();
     StringBuffer className= new StringBuffer ("   ");
     className.append(pathName.substring(pathName.lastIndexOf('.') + 1,pathName.length()));
-    for (int k=0;k<12-pathName.length();k++)
+    for (int k=0;k<12-(pathName.length()-pathName.lastIndexOf('.')-1);k++)
       className.append(" ");
 	  className.append("    ");
 	  if (LOGSIZE > 0 && record.getMessage().charAt(0)=='>')
