@@ -15,10 +15,11 @@ public class ConfigInfo {
 	public static String getConfigFile() {
 		String text = "";
 		String dir = System.getProperty("user.dir") + File.separator + "conf" + File.separator + "server.conf";
+		DataInputStream input = null;
 
 		try {
 			File userConfigFile = new File(dir);
-			DataInputStream input = new DataInputStream(
+			input = new DataInputStream(
 					new BufferedInputStream(new FileInputStream(userConfigFile)));
 
 			ByteArrayOutputStream outputstrem = new ByteArrayOutputStream();
@@ -29,13 +30,15 @@ public class ConfigInfo {
 				outputstrem.write(buffer, 0, nNumber);
 			}
 
-			input.close();
-
 			text = new String(outputstrem.toByteArray());
 			text = text.trim();
 			System.out.println(text);
 		} catch (FileNotFoundException fnotfound) {
+			System.err.println("Config file not found: " + dir);
 		} catch (IOException ioe) {
+			System.err.println("Error reading config file " + dir + ": " + ioe.getMessage());
+		} finally {
+			close(input);
 		}
 
 		return text;
@@ -49,21 +52,31 @@ public class ConfigInfo {
 	public static String setConfigFile(String text) {
 
 		File configFile = null;
+		FilterOutputStream output = null;
 		String dir = System.getProperty("user.dir") + File.separator + "conf" + File.separator + "server.conf";
 
 		try {
 			configFile = new File(dir);
-			FilterOutputStream output = new FilterOutputStream(
+			output = new FilterOutputStream(
 					new FileOutputStream(configFile));
 			output.write(text.getBytes());
-			output.close();
 		} catch (FileNotFoundException fnf) {
 			return "fail";
 		} catch (IOException ioe) {
 			return "fail";
+		} finally {
+			close(output);
 		}
 
 		return "success";
+	}
+
+	private static void close(java.io.Closeable c) {
+		try {
+			if (c != null)
+				c.close();
+		} catch (IOException e) {
+		}
 	}
 
 }
