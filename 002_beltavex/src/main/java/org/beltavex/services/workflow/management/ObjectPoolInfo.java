@@ -61,6 +61,8 @@ public class ObjectPoolInfo {
 			else if (mode.equalsIgnoreCase("out"))
 				WSWFRuntime.getRuntime().getObjectPool(objectPoolName, OUT_MODE)
 						.setMaxSize(maxSize);
+			else
+				result = FAIL;
 		} catch (Exception ex) {
 			result = String.valueOf(ex.toString());
 		}
