@@ -19,6 +19,7 @@ public class SoapInfo {
 
 	public static String setExpiryTime(String expirytime) {
 		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		formatter.setLenient(false);
 		Date date = null;
 		try {
 			date = formatter.parse(expirytime);
@@ -26,7 +27,7 @@ public class SoapInfo {
 			return "parse Error";
 		}
 		P2PRMP.getInstance().setExpiryTime(date);
-		if (getExpriyTime().equalsIgnoreCase(expirytime))
+		if (getExpriyTime().equalsIgnoreCase(formatter.format(date)))
 			return "success";
 		return "fail";
 	}
