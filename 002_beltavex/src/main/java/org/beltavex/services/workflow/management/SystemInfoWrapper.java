@@ -1620,9 +1620,12 @@ public void WorkflowUpload(IMessageContext mc)
             throw new IOException("Invalid process name: " + processName);
         }
         FileOutputStream out = new FileOutputStream(target);
-        out.write(attachget[1].getAttachment());
-        out.flush();
-        out.close();
+        try {
+            out.write(attachget[1].getAttachment());
+            out.flush();
+        } finally {
+            out.close();
+        }
         DeployManager.deploy_normal(processName);
     } catch (FileNotFoundException e) {
         e.printStackTrace();
