@@ -251,7 +251,8 @@ public class WFInfo {
 
 		for (int i = 0; i < wfRuntimeContexts.length; i++) {
 			WorkflowRuntimeContext wrc = wfRuntimeContexts[i];
-			if (wrc.getWir().getInstanceID().equalsIgnoreCase(instanceID)) {
+			if (wrc.getWir().getInstanceID() != null
+					&& wrc.getWir().getInstanceID().equalsIgnoreCase(instanceID)) {
 				for (int j = 0; j < wrc.getActivityRecords().size(); j++) {
 					WorkflowActivityRecord war = (WorkflowActivityRecord) wrc
 							.getActivityRecords().get(j);
