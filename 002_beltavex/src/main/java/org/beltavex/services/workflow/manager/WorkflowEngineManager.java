@@ -44,7 +44,7 @@ public class WorkflowEngineManager extends Terminatable {
 						Metaset msg = (Metaset) method.invoke(wrapper,
 								new Object[] { requestService });
 						context.setResponseServices(msg);
-					} catch (Exception e) {
+					} catch (NoSuchMethodException e) {
 						// fall back to a handler taking the whole message context
 						Method method = wrapperClass.getMethod(methodName,
 								new Class[] { messageContextClass == null ? (messageContextClass =
