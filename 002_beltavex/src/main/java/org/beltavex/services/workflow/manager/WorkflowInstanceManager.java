@@ -84,8 +84,10 @@ public class WorkflowInstanceManager extends Terminatable {
 									""
 											+ context.getServicesName() + " ("
 											+ num + ")"));
+							try {
 							workflow.run();
 							Records2DB.instance2DB(rc);	
+							} finally {
 							if (Debug.isDebug()) {
 								Debug.setRc(null);
 								List listeners = Debug.getListeners();
@@ -95,6 +97,7 @@ public class WorkflowInstanceManager extends Terminatable {
 								}
 							}
 							IWorkflowRuntimeContextPool.INSTANCE.remove(rc);
+							}
 							log.info(sm.getString("org.beltavex.wswf.endInstance",
 									""
 											+ context.getServicesName() + " ("
