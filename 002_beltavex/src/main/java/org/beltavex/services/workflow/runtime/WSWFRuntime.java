@@ -80,7 +80,12 @@ public class WSWFRuntime extends ALifecycle implements IRuntime {
 		for (int i = 0; i < config.getChilds().size(); i++) {
 			Metaset element = (Metaset) config.getChilds().get(i);
 			if (element.getName().equals("connector")) {
-				putObjectPoolConnector(createPoolConnector(element));
+				IObjectPoolConnector connector = createPoolConnector(element);
+				if (connector == null) {
+					throw new LiftcycleException(new Exception("cannot create connector "
+							+ element.selector(".\\", "class")));
+				}
+				putObjectPoolConnector(connector);
 			}
 		}
 		for (int i = 0; i < connectorList.size(); i++) {
