@@ -48,9 +48,10 @@ public class TransactionDB {
 	 * closed. A SQLException from the insert goes to the caller and leaves isINDB false, so a
 	 * later call tries the insert again.
 	 */
-	public static void superiorRecord2DB(SuperiorRecord sr) throws  SQLException
+	public static synchronized void superiorRecord2DB(SuperiorRecord sr) throws  SQLException
 	{
 		connection();
+		try {
 		if(!sr.isINDB())
 		{
 			// The parameter indices below follow this column list, not the field order of
@@ -71,19 +72,25 @@ public class TransactionDB {
 			statement.setLong(10, sr.getCanceltime_e());
 			statement.setString(11, sr.getStatus());
 			statement.setString(12, sr.getDeciderAddr());
-			statement.execute();
-			statement.close();
+			try {
+				statement.execute();
+			} finally {
+				statement.close();
+			}
 			sr.setINDB(true);
 		}
-		disconnection();
+		} finally {
+			disconnection();
+		}
 	}
 	
 	/**
 	 * Same once-only rule as superiorRecord2DB, applied to inferiortable.
 	 */
-	public static void inferiorRecord2DB(InferiorRecord ir) throws  SQLException
+	public static synchronized void inferiorRecord2DB(InferiorRecord ir) throws  SQLException
 	{
 		connection();
+		try {
 		if(!ir.isInDB())
 		{
 			statement = conn.prepareStatement("insert into inferiortable " +
@@ -99,11 +106,16 @@ public class TransactionDB {
 			statement.setLong(7, ir.getConfirmtime_e());
 			statement.setLong(8, ir.getCanceltime_b());
 			statement.setLong(9, ir.getCanceltime_e());
-			statement.execute();
-			statement.close();
+			try {
+				statement.execute();
+			} finally {
+				statement.close();
+			}
 			ir.setInDB(true);
 		}
-		disconnection();
+		} finally {
+			disconnection();
+		}
 	}
 	
 	
