@@ -726,7 +726,7 @@ public class Group implements IGroup {
 	   if(groupExpiryTime!=null && WSRMUtil.testExpiry(groupExpiryTime)){
 	         state=Closed;
 	   } else if(groupMaxIdleDuration!=-1 && 
-			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000)){
+			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000L)){
 	         state=Closed;
 	   } else if(Completed==state){
 	         state=Closed;
@@ -743,7 +743,7 @@ public class Group implements IGroup {
 	   if(groupExpiryTime!=null && WSRMUtil.testExpiry(groupExpiryTime)){
 	         state=Closed;
 	   } else if(groupMaxIdleDuration!=-1 && 
-			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000)){
+			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000L)){
 	         state=Closed;
 	 	} else if(Completed==state){
 	 	    state=Closed;
@@ -770,7 +770,7 @@ public class Group implements IGroup {
 			   ){
 	         state=Removed;
 	   } else if(groupMaxIdleDuration!=-1 && 
-			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000)){
+			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000L)){
 		   // Even past the idle limit, removal waits until the latest message expiry has also
 		   // passed.
 		   if(true==WSRMUtil.testExpiry(this.getGroupMaxRmExpiryTime())){
@@ -793,7 +793,7 @@ public class Group implements IGroup {
 	   if(groupExpiryTime!=null && WSRMUtil.testExpiry(groupExpiryTime)){
 	         state=Removed;
 	   } else if(groupMaxIdleDuration!=-1 && 
-			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000)){
+			   WSRMUtil.testExpiry(startTime+groupMaxIdleDuration*1000L)){
 		    // With no delivery agreement the group is removed at once. Otherwise removal waits
 		    // until no message is left in state -3.
 		    if(false==GuaranteedDelivery && false==ExactOnceDelivery
