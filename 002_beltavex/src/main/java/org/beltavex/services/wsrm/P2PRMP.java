@@ -42,9 +42,9 @@ public class P2PRMP implements IP2PRMP {
    public final int  ReceivingRMP=0, SendingRMP=1;
 
    private static P2PRMP          instance = null;
-   private static java.util.Random random   = new java.util.Random(129304901243092394L);
+   private static java.util.Random random   = new java.util.Random();
 
-   public static P2PRMP getInstance() {
+   public static synchronized P2PRMP getInstance() {
       if (instance == null) {
          instance = new P2PRMP();
       }
@@ -76,6 +76,9 @@ public class P2PRMP implements IP2PRMP {
          myCSCTimer3.cancel();
          myCSRCTimer4.cancel();
          myCRCTimer1 = null;
+         myCRRCTimer2 = null;
+         myCSCTimer3 = null;
+         myCSRCTimer4 = null;
       }
    }
 
@@ -113,7 +116,8 @@ public class P2PRMP implements IP2PRMP {
             try {
                transportOutputPool.wait();
             } catch (InterruptedException e) {
-               e.printStackTrace();
+               Thread.currentThread().interrupt();
+               return;
             }
          }
          ITransportContext.ResponseTransportContext rtc = rm.getIMessageContext().getResponseTransportContext();
@@ -586,11 +590,15 @@ public class P2PRMP implements IP2PRMP {
             if ("Right".equals(sTest)) {
                result = SoapINRmByType(rm);
             } else {
-               FaultFeatureNotSupport(rm);
+               synchronized (this) {
+                  FaultFeatureNotSupport(rm);
+               }
             }
          } else {
             java.lang.System.out.println("P2PRMP.SoapIN(): "+rm.getMessageFormatState());
-            FaultMessageFormatFault(rm);
+            synchronized (this) {
+               FaultMessageFormatFault(rm);
+            }
          }
          if (rm.getState() == 2) {// a fault or a duplicate's answer, queued in SendRMReplyCache
             reply(rm);
@@ -1278,7 +1286,7 @@ public class P2PRMP implements IP2PRMP {
       }
 
 //-----------------------------------------------------------------------------sent RM
-    private static java.util.Random r = new java.util.Random(129304901243092394L);
+    private static java.util.Random r = new java.util.Random();
 
         public synchronized ArrayList SoapOUT(IMessageContext messageContext) {
                 ArrayList result = new ArrayList();
@@ -1651,7 +1659,7 @@ public class P2PRMP implements IP2PRMP {
                             if (2 != rm.getState()) {
                                    rm.setState(1);
                      
-                            } else if (last == iFrom) {
+                            } else if (k == iFrom) {
                                          Metaset ReplyRange = new Metaset("ReplyRange");
                      
                                          ReplyRange.add(new Attribute(new QName("xsd", "from"), Long.toString(iFrom)));
