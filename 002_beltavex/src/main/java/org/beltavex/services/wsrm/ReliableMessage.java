@@ -421,7 +421,12 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 		Metaset Header = (Metaset) this.getIMessageContext().getResponseServices()
 				.filter(".\\Header").getChilds().get(0);
 
-		Header.remove((Metaset) Header.getChilds().get(0));
+		Metaset RequestSet = this.getIMessageContext().getResponseServices()
+				.filter(".\\Header\\Request");
+
+		if (RequestSet != null) {
+			Header.remove((Metaset) RequestSet.getChilds().get(0));
+		}
 
 		Header.add(Response);
 
@@ -809,7 +814,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 
 	}
 
-	private static Random r = new Random(129304901243092394L);
+	private static Random r = new Random();
 
 	/**
 	 * set the Request Element information int the Header Element
@@ -1489,7 +1494,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 
 		if ("Right".equals(result)) {
 
-			result = testRMType(result);
+			result = testRMType(result, mc.getResponseServices());
 
 		}
 
@@ -1510,26 +1515,32 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 	 */
 	public String testRMType(String result) {
 
+		return testRMType(result, mc.getRequestServices());
+
+	}
+
+	private String testRMType(String result, Metaset envelope) {
+
 		String request = null;
 		String pollrequest = null;
 		String response = null;
 
-		request = mc.getRequestServices().selector("Envelope\\Header\\Request");
+		request = envelope.selector("Envelope\\Header\\Request");
 
-		pollrequest = mc.getRequestServices().selector(
+		pollrequest = envelope.selector(
 				"Envelope\\Header\\PollRequest");
 
-		response = mc.getRequestServices().selector(
+		response = envelope.selector(
 				"Envelope\\Header\\Response");
 
 		Metaset sRequest = null;
 		Metaset sResponse = null;
 		Metaset sPollRequest = null;
 
-		sRequest = mc.getRequestServices().filter("Envelope\\Header\\Request");
-		sResponse = mc.getRequestServices().filter(
+		sRequest = envelope.filter("Envelope\\Header\\Request");
+		sResponse = envelope.filter(
 				"Envelope\\Header\\Response");
-		sPollRequest = mc.getRequestServices().filter(
+		sPollRequest = envelope.filter(
 				"Envelope\\Header\\PollRequest");
 
 		if ("Request".equals(request) && ("Response".equals(response))) {
@@ -1639,6 +1650,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			this.MessageFormatState = "InvalidMessage -- the message format can not be checked";
 		}
 	}
 
@@ -1846,7 +1858,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 					counter++;
 			}
 
-			if (0 == BareURI.getChilds().size()) { // when element~'BareURI'
+			if (BareURI == null || 0 == BareURI.getChilds().size()) { // when element~'BareURI'
 													// doesn't occur
 
 				// the 'reference-scheme' must occur once
@@ -2412,10 +2424,10 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 				"Envelope\\Header\\PollRequest\\ReplyTo");
 		if (test != null) {
 
-			test = this.getIMessageContext()
+			Metaset BareURI = this.getIMessageContext()
 					.getRequestServices().filter(
 							"Envelope\\Header\\PollRequest\\ReplyTo\\BareURI");
-			if (test.getChilds().size() > 1)
+			if (BareURI != null && BareURI.getChilds().size() > 1)
 				result = "InvalidReplyPattern -- Have more than one 'BareURI' Element";
 			else {
 				test = this.getIMessageContext()
@@ -2433,7 +2445,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 						counter++;
 				}
 
-				if (0 == test.getChilds().size()) {
+				if (BareURI == null || 0 == BareURI.getChilds().size()) {
 
 					if (counter > 1)
 						result = "InvalidReplyPattern -- Have more than one 'reference-scheme' Attribute";
