@@ -33,7 +33,7 @@ public final class WSRMUtil {
 	}
 	
 	/**
-	 * On a ParseException the trace is printed and the current time is returned.
+	 * On a ParseException an IllegalArgumentException carrying it is thrown.
 	 */
 	public static final Date stringParseDate(String s) {
 		Date d = new Date();		
@@ -43,7 +43,8 @@ public final class WSRMUtil {
 	    	d = SDF.parse(s);
 	    }
 	    catch (ParseException ex) {
-	      ex.printStackTrace();	    }
+	      throw new IllegalArgumentException("Unparseable date: " + s, ex);
+	    }
 
 	    return d;
 	}
