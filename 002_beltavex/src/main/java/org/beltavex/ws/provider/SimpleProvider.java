@@ -94,7 +94,7 @@ public class SimpleProvider implements ThreadPoolRunnable {
 				while (mco.full()) {
 					mco.notifyAll();
 					try {
-						Thread.sleep(1000);
+						mco.wait(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
