@@ -23,7 +23,7 @@ public final class BaseFaultUtil
     {
     // If parsing fails, the current time taken here is returned, so the result is never null.
     Date d = new Date();
-    SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-HH:mm");
+    SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
     // timezone
     SDF.setTimeZone(TimeZone.getTimeZone("GMT"));
     try
