@@ -220,7 +220,7 @@ public class Resource {
 			{
 				Metaset el=(Metaset)li.next();
 				String space=MetasetUtil.getActualNamespace(el,el.getNamespace());
-				if(space!=null&&space!="")//如果有命名空间定义
+				if(space!=null&&!"".equals(space))//如果有命名空间定义
 				{
 					List attlist=r.getAttributes();
 					boolean judge=false;
@@ -235,7 +235,7 @@ public class Resource {
 					{
 						String name=el.getNamespace();
 						Attribute addatt=null;
-						if(name!="")
+						if(!"".equals(name))
 						{
 							addatt=new Attribute(new QName("xmlns",name),space);
 						}
@@ -260,7 +260,7 @@ public class Resource {
 		else// 根节点，第一层节点
 		{
 			String space=MetasetUtil.getActualNamespace(source,source.getNamespace());
-			if(space!=null&&space!="")//如果有命名空间定义
+			if(space!=null&&!"".equals(space))//如果有命名空间定义
 			{
 				List attlist=r.getAttributes();
 				boolean judge=false;
@@ -275,7 +275,7 @@ public class Resource {
 				{
 					String name=source.getNamespace();
 					Attribute addatt=null;
-					if(name!="")
+					if(!"".equals(name))
 					{
 						addatt=new Attribute(new QName("xmlns",name),space);
 						r.add(addatt);
@@ -517,6 +517,9 @@ public class Resource {
 			// After removal, every operation with this id takes the ResourceUnknownFault path,
 			// except getCurrentTime, which returns null.
 			resourcemap.remove(id);
+			TerminationTimerTask pending=(TerminationTimerTask)terminationTasks.remove(id);
+			if(pending!=null)
+				pending.cancel();
 			judge=true;
 		}
 		Metaset response=new Metaset("wsrl","DestroyResponse");
