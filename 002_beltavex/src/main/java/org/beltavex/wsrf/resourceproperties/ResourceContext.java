@@ -38,7 +38,7 @@ public class ResourceContext {
 	 */
 	public Metaset find(QName metaset){
 		if(resource.isEmpty())
-			Logger.getLogger("resource context is empty");
+			Logger.getLogger(ResourceContext.class.getName()).warning("resource context is empty");
 		Iterator iter = resource.iterator();
 		while (iter.hasNext()) {
 			Metaset set = (Metaset) iter.next();
