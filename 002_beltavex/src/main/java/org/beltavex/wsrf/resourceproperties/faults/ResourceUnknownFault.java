@@ -15,14 +15,14 @@ public class ResourceUnknownFault extends Exception {
 	private BaseFault baseFault;
 
 	/**
-	 * This and the String constructor leave baseFault null, so setters and toString need the
-	 * BaseFault constructor.
+	 * This and the String constructor leave baseFault null, so setters need the BaseFault
+	 * constructor.
 	 */
 	public ResourceUnknownFault() {
 	}
 
 	public ResourceUnknownFault(String faultCause) {
-
+		super(faultCause);
 	}
 
 	public ResourceUnknownFault(BaseFault basefault) {
@@ -58,6 +58,9 @@ public class ResourceUnknownFault extends Exception {
 
 	public String toString() {
 		// Yields the BaseFault as XML instead of the usual exception text.
+		if (this.baseFault == null) {
+			return super.toString();
+		}
 		return this.baseFault.toXML();
 	}
 
