@@ -27,7 +27,7 @@ import org.junit.Test;
  * and Hotel, each started in its own JVM; records go to the MariaDB of .ci/mariadb.
  */
 public class TransactionTest {
-    static final String RESERVATION = "001_Engine/src/main/java/Engine/example/reservation";
+    static final String RESERVATION = "src/main/java/Engine/example/reservation";
     static File engineHome, containerHome;
     static Process engine, container;
     static int enginePort, containerPort;

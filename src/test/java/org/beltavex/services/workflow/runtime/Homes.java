@@ -79,7 +79,7 @@ public class Homes {
 
     /** Packs the example service into home/deploy/Example.wsar, as the README does. */
     public static void packExample(File home) throws IOException {
-        pack(new File(home, "deploy/Example.wsar"), new String[] { "target/classes", "001_Engine/src/main/java/Engine/example/service" },
+        pack(new File(home, "deploy/Example.wsar"), new String[] { "target/classes", "src/main/java/Engine/example/service" },
             new String[] { "Engine/example/service", "META-INF" });
     }
 
