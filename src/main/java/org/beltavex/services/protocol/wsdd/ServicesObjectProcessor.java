@@ -69,7 +69,7 @@ class ServicesObjectProcessor implements ObjectProducerThreadPoolRunnable {
                         try{
                             Message msg = MessageUtil.parseMessage(btp_m);
                             int msgtype = msg.getType();
-                            if(msgtype == 15){
+                            if(msgtype == Message.TYPE_ENROLLED){
                                 synchronized(tx_parpant){
                                     tx_parpant.SetEnrollResponse(msg);
                                     tx_parpant.notifyAll();

@@ -215,7 +215,7 @@ public class UserTransaction {
         incomeMsgs.add(lastin_);
 
         // 处理应答消息，100为RelatedGroup类型
-        if (reply.getType() == 100) {
+        if (reply.getType() == Message.TYPE_RELATED_GROUP) {
             if (((RelatedGroup) reply).getBegun() == null) {
                 throw new TxException(
                                 null,
@@ -281,7 +281,7 @@ public class UserTransaction {
         Message reply = sendMessage(managerUrl_, m);
 
         // 检查relatedgroup信息，100为RelatedGroup类型
-        if (reply.getType() == 100) {
+        if (reply.getType() == Message.TYPE_RELATED_GROUP) {
 
             // 若未包含begin，抛出错误
             if (((RelatedGroup) reply).getBegun() == null) {

@@ -88,28 +88,28 @@ public class Decider extends Superior
 			// 进行消息的调度
 			switch( msg.getType() )
 			{
-			case 1:		retMsg = onBegin( (Begin)msg );	break;
-			case 21:
+			case Message.TYPE_BEGIN:		retMsg = onBegin( (Begin)msg );	break;
+			case Message.TYPE_PREPARE_INFERIORS:
 				retMsg = onPrepareInferiors( (PrepareInferiors)msg );	break;
-			case 3:
+			case Message.TYPE_CANCEL_INFERIORS:
 				retMsg = onCancelInferiors( (CancelInferiors)msg );		break;
-			case 27:	retMsg = onResign( (Resign)msg );	break;
-			case 28:		retMsg = onStatus( (Status)msg );	break;
-			case 5:
+			case Message.TYPE_RESIGN:	retMsg = onResign( (Resign)msg );	break;
+			case Message.TYPE_STATUS:		retMsg = onStatus( (Status)msg );	break;
+			case Message.TYPE_CANCELLED:
 				retMsg = onCancelled( (Cancelled)msg );	break;
-			case 7:	retMsg = onConfirmed( (Confirmed)msg );	break;
-			case 14:		retMsg = onEnrol( (Enrol)msg );	break;
-			case 17:		retMsg = onHazard( (Hazard)msg );	break;
-			case 16:		retMsg = onFault( (Fault)msg );	break;
-			case 24:
+			case Message.TYPE_CONFIRMED:	retMsg = onConfirmed( (Confirmed)msg );	break;
+			case Message.TYPE_ENROL:		retMsg = onEnrol( (Enrol)msg );	break;
+			case Message.TYPE_HAZARD:		retMsg = onHazard( (Hazard)msg );	break;
+			case Message.TYPE_FAULT:		retMsg = onFault( (Fault)msg );	break;
+			case Message.TYPE_REQUEST_INFERIOR_STATUSES:
 				retMsg = onRequestInferiorStatuses( (RequestInferiorStatuses)msg );
 				break;
-			case 12:	retMsg = onContextReply((ContextReply)msg); break; 
-			case 23:			retMsg = onRedirect((Redirect)msg); break;
-			case 10:retMsg = onConfirmTransaction((ConfirmTransaction)msg); break;
-			case 6: retMsg = onCancelTransaction((CancelTransaction)msg); break;
+			case Message.TYPE_CONTEXT_REPLY:	retMsg = onContextReply((ContextReply)msg); break; 
+			case Message.TYPE_REDIRECT:			retMsg = onRedirect((Redirect)msg); break;
+			case Message.TYPE_CONFIRM_TRANSACTION:retMsg = onConfirmTransaction((ConfirmTransaction)msg); break;
+			case Message.TYPE_CANCEL_TRANSACTION: retMsg = onCancelTransaction((CancelTransaction)msg); break;
 
-			case 100:	retMsg = onError( (RelatedGroup)msg );	break;
+			case Message.TYPE_RELATED_GROUP:	retMsg = onError( (RelatedGroup)msg );	break;
 
 			default:				retMsg = onApplicationMessage( (ApplicationMessage)msg );
 			}
@@ -197,7 +197,7 @@ public class Decider extends Superior
 			context.setSuperiorType("cohesion");
 
 		// 先放context消息后放Begun回送消息
-		RelatedGroup rg = new RelatedGroup( 20 );
+		RelatedGroup rg = new RelatedGroup( RelatedGroup.RG_BEGUN_CONTEXT );
 		rg.addMessage( context );
 		rg.addMessage( begun );
 

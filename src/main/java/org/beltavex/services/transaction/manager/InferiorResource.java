@@ -254,28 +254,28 @@ public class InferiorResource {
 			// Reply types map to results: 20 gives 0, 5 gives 1, 27 gives 2, and 16 or any other
 			// type gives 3.
 			switch(retMsg.getType()){
-				case 20:
+				case Message.TYPE_PREPARED:
 					status = "Prepared";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					ret = 0;
 					logger.debug("参与者["+inferId+"] 在prepre操作投票赞成");
 					break;
-				case 5:
+				case Message.TYPE_CANCELLED:
 					status = "Aborted";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					ret = 1;
 					logger.debug("参与者["+inferId+"] 在prepre操作投票否决");
 					break;
-				case 27:
+				case Message.TYPE_RESIGN:
 					status = "Resigned";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					ret = 2;
 					logger.debug("参与者["+inferId+"]在prepre操作发送取消登记消息");
 					break;
-				case 16:
+				case Message.TYPE_FAULT:
 					status = "Fault";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
@@ -322,26 +322,26 @@ public class InferiorResource {
 			// Only type 5 returns true. Type 7 records Confirmed but still returns false. Any
 			// unlisted type leaves status at Cancelling.
 			switch(retMsg.getType()){	
-				case 5:
+				case Message.TYPE_CANCELLED:
 					status = "Cancelled";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"] 执行完成Cancel操作");
 					result = true;
 					break;
-				case 7:
+				case Message.TYPE_CONFIRMED:
 					status = "Confirmed";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]执行cancel操作后发送confirmed消息");
 					break;
-				case 17:
+				case Message.TYPE_HAZARD:
 					status = "Fault";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]在cancel操作出现错误接受到Hazard消息:"+((Hazard)retMsg).geHazardInfo());
 					break;
-				case 16:
+				case Message.TYPE_FAULT:
 					status = "Fault";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
@@ -391,26 +391,26 @@ public class InferiorResource {
 			// Only type 7 returns true. Type 5 records Cancelled and returns false. Unlisted types
 			// set Fault in the status field only, not in inferiorrecord.
 			switch(retMsg.getType()){
-				case 7:
+				case Message.TYPE_CONFIRMED:
 					status = "Confirmed";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]执行完成confirm");
 					result = true;
 					break;
-				case 5:
+				case Message.TYPE_CANCELLED:
 					status = "Cancelled";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]执行confirm操作完成发送Confirmed消息");
 					break;
-				case 17:
+				case Message.TYPE_HAZARD:
 					status = "Fault";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]在confirm操作出现错误接受到Hazard消息:"+((Hazard)retMsg).geHazardInfo());
 					break;
-				case 16:
+				case Message.TYPE_FAULT:
 					status = "Fault";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
@@ -455,26 +455,26 @@ public class InferiorResource {
 			// There is no default here, so an unlisted reply type leaves status at Confirming and
 			// returns false.
 			switch(retMsg.getType()){
-				case 5:
+				case Message.TYPE_CANCELLED:
 					status = "Cancelled";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]执行commit_one_phase操作完成接受到Cancelled消息");
 					break;
-				case 7:
+				case Message.TYPE_CONFIRMED:
 					status = "Confirmed";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]执行完成commit_one_phase");
 					result = true;
 					break;
-				case 17:
+				case Message.TYPE_HAZARD:
 					status = "Fault";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);
 					logger.debug("参与者["+inferId+"]在commit_one_phase操作出现错误接受到Hazard消息:"+((Hazard)retMsg).geHazardInfo());
 					break;
-				case 16:
+				case Message.TYPE_FAULT:
 					status = "Fault";
 					inferiorrecord.setStatus(status);
 					DBLog.logInfeirorStatus(this);					

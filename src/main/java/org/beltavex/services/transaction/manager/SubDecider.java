@@ -65,65 +65,65 @@ public class SubDecider extends Superior{
 				default:
 					retMsg = this.onApplicationMessage((ApplicationMessage)msg);
 					break;
-				case 4:
+				case Message.TYPE_CANCEL:
 					retMsg = this.onCancel((Cancel)msg);
 					break;
-				case 5:
+				case Message.TYPE_CANCELLED:
 					retMsg = this.onCancelled((Cancelled)msg);
 					break;
-				case 8:
+				case Message.TYPE_CONFIRM:
 					retMsg = this.onConfirm((Confirm)msg);
 					break;
-				case 7:
+				case Message.TYPE_CONFIRMED:
 					retMsg = this.onConfirmed((Confirmed)msg);
 					break;
-				case 9:
+				case Message.TYPE_CONFIRM_ONE_PHASE:
 					retMsg = this.onConfirmOnePhase((ConfirmOnePhase)msg);
 					break;
-				case 12:
+				case Message.TYPE_CONTEXT_REPLY:
 					retMsg = this.onContextReply((ContextReply)msg);
 					break;
-				case 14:
+				case Message.TYPE_ENROL:
 					retMsg = this.onEnrol((Enrol)msg);
 					break;
-				case 16:
+				case Message.TYPE_FAULT:
 					retMsg = this.onFault((Fault)msg);
 					break;
-				case 17:
+				case Message.TYPE_HAZARD:
 					retMsg = this.onHazard((Hazard)msg);
 					break;
-				case 22:
+				case Message.TYPE_PREPARE:
 					retMsg = this.onPrepare((Prepare)msg);
 					break;
-				case 21:
+				case Message.TYPE_PREPARE_INFERIORS:
 					retMsg = this.onPrepareInferiors((PrepareInferiors)msg);
 					break;
-				case 23:
+				case Message.TYPE_REDIRECT:
 					retMsg = this.onRedirect((Redirect)msg);
 					break;
-				case 24:
+				case Message.TYPE_REQUEST_INFERIOR_STATUSES:
 					retMsg = this.onRequestInferiorStatuses((RequestInferiorStatuses)msg);
 					break;
-				case 27:
+				case Message.TYPE_RESIGN:
 					retMsg = this.onResign((Resign)msg);
 					break;
-				case 28:
+				case Message.TYPE_STATUS:
 					retMsg = this.onStatus((Status)msg);
 					break;
-				case 29:
+				case Message.TYPE_SUPERIOR_STATE:
 					retMsg = this.onSuperiorState((SuperiorState)msg);
 					break;
-				case 100:
+				case Message.TYPE_RELATED_GROUP:
 					RelatedGroup rg = (RelatedGroup)msg;
 					retMsg = onRelatedGroup(rg);
 					break;
-				case 1:
-				case 6:
-				case 10:
-				case 13:
-				case 15:
-				case 20:
-				case 200:
+				case Message.TYPE_BEGIN:
+				case Message.TYPE_CANCEL_TRANSACTION:
+				case Message.TYPE_CONFIRM_TRANSACTION:
+				case Message.TYPE_CONTRADICTION:
+				case Message.TYPE_ENROLLED:
+				case Message.TYPE_PREPARED:
+				case Message.TYPE_ACT_ADMIN:
 					retMsg = this.onError(msg);
 					break;
 			
@@ -144,11 +144,11 @@ public class SubDecider extends Superior{
 	 * @return
 	 */
 	Message onRelatedGroup(RelatedGroup msg){
-		if(msg.getSubtype() == 18){
+		if(msg.getSubtype() == RelatedGroup.RG_BEGIN_CONTEXT){
 			isContextBegin = true;
 			logger().debug("参与者(子协调器)接收到带有事务上下文的Begin消息");
 			return onRelatedGroup1(msg);
-		}else if(msg.getSubtype() == 17){
+		}else if(msg.getSubtype() == RelatedGroup.RG_CONTEXT_APP){
 			isContextBegin=false;
 			logger().debug("参与者(子协调器)接收到带有事务上下文的application消息");
 			return onRelatedGroup2(msg);
@@ -175,7 +175,7 @@ public class SubDecider extends Superior{
 		if(!atom)
 			((Context)subContext).setSuperiorType("cohesion");
 		//将参数放在一个relatedGroup中返回
-		RelatedGroup rg = new RelatedGroup(20);
+		RelatedGroup rg = new RelatedGroup(RelatedGroup.RG_BEGUN_CONTEXT);
 		rg.addMessage(subContext);
 		rg.addMessage(begun);
 		control.setTxStatus("Begun");
@@ -196,7 +196,7 @@ public class SubDecider extends Superior{
 		//在下边的onContext中初始化txId,sc,ic
 		Context context = msg.getContext();
 		Message contextReply = onContext(context);
-		if(contextReply.getType()==16){
+		if(contextReply.getType()==Message.TYPE_FAULT){
 			return contextReply;
 		}
 		ret.addMessage(contextReply);
@@ -263,7 +263,7 @@ public class SubDecider extends Superior{
 					superiorAddrress = ((Address)supAdds.get(i)).getAddress();
 					//向父协调者发送enrol消息
 					Message reply = EnrollProxy.sendEnrollMessage(superiorAddrress, enrol, txId);
-				if(reply.getType() == 15){
+				if(reply.getType() == Message.TYPE_ENROLLED){
 						enrolled = true;
 					}
 				}catch(Exception e){

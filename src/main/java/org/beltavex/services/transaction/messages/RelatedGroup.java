@@ -122,16 +122,16 @@ public class RelatedGroup extends Message {
 		// RG_APP, giving 19.
 		switch (msg.getType())
 		{
-		case 1:	// begin
+		case TYPE_BEGIN:	// begin
 			subtype_ |= RG_BEGIN;
 			break;
-		case 2:	// begun
+		case TYPE_BEGUN:	// begun
 			subtype_ |= RG_BEGUN;
 			break;
-		case 11:	// context
+		case TYPE_CONTEXT:	// context
 			subtype_ |= RG_CONTEXT;
 			break;
-		case 12:	// context-reply
+		case TYPE_CONTEXT_REPLY:	// context-reply
 			subtype_ |= RG_CONTEXT_REPLY;
 			break;
 		default:

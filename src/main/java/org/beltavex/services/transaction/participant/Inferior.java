@@ -66,7 +66,7 @@ public abstract class Inferior extends Actor implements  Resource{
     }
 
     protected Message onRelatedGroup(RelatedGroup msg) {
-        if (msg.getSubtype() == 17) {
+        if (msg.getSubtype() == RelatedGroup.RG_CONTEXT_APP) {
             logger().debug("参与者接收到带有事务上下文的应用程序消息");
         }
         Context context = msg.getContext();

@@ -58,25 +58,25 @@ public class Participant extends Inferior {
             Message m = MessageUtil.parseMessage(xml);
 
             switch (m.getType()) {
-                case 15:
+                case Message.TYPE_ENROLLED:
                     return onEnrolled((Enrolled) m).toString();
-                case 11:
+                case Message.TYPE_CONTEXT:
                     return onContext((Context) m).toString();
-                case 22:
+                case Message.TYPE_PREPARE:
                     return onPrepare((Prepare) m).toString();
-                case 8:
+                case Message.TYPE_CONFIRM:
                     return onConfirm((Confirm) m).toString();
-                case 4:
+                case Message.TYPE_CANCEL:
                     return onCancel((Cancel) m).toString();
-                case 9:
+                case Message.TYPE_CONFIRM_ONE_PHASE:
                     return onConfirmOnePhase((ConfirmOnePhase) m).toString();
-                case 23:
+                case Message.TYPE_REDIRECT:
                     return onRedirect((Redirect) m).toString();
-                case 25:
+                case Message.TYPE_REQUEST_STATUS:
                     return onRequestStatus((RequestStatus) m).toString();
-                case 29:
+                case Message.TYPE_SUPERIOR_STATE:
                     return onSuperiorState((SuperiorState) m).toString();
-                case 100:
+                case Message.TYPE_RELATED_GROUP:
                     return onRelatedGroup((RelatedGroup) m).toString();
                 // Any type not listed above is cast to ApplicationMessage. If the parsed object is
                 // another class, the ClassCastException ends in the fault reply.
@@ -171,7 +171,7 @@ public class Participant extends Inferior {
             try {
                 String supAdd = ((Address) supAdds.get(i)).getAddress();
                 response = EnrollProxy.sendEnrollMessage(supAdd, enrol, txId);
-                if (response.getType() == 15) {
+                if (response.getType() == Message.TYPE_ENROLLED) {
                     
                     
                     enrolled = true;

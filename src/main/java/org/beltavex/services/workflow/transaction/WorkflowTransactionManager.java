@@ -112,7 +112,7 @@ public class WorkflowTransactionManager extends Terminatable{
 					// A sub-coordinator answers the messages sent to its own address; a
 					// RelatedGroup with a Begin (subtype 18) creates one
 					SubDecider sub = (SubDecider) subDeciders.get(mc.getServicesName());
-					if (sub == null && msgtype == 100 && ((RelatedGroup) msg).getSubtype() == 18) {
+					if (sub == null && msgtype == Message.TYPE_RELATED_GROUP && ((RelatedGroup) msg).getSubtype() == RelatedGroup.RG_BEGIN_CONTEXT) {
 						  sub = new SubDecider();
 						  // one lock for the name and the entry, so each Begin gets its own
 						  synchronized (subDeciders) {
@@ -126,7 +126,7 @@ public class WorkflowTransactionManager extends Terminatable{
 						  retm = sub.onMessage(btp_m);
 					}
 					// 14: ENROL message
-					else if (msgtype == 14) {
+					else if (msgtype == Message.TYPE_ENROL) {
 						  Decider decider = (Decider)DeciderRunningPool.getDecider(txid);
 				    	  Message retMsg = decider.onEnrol((Enrol) msg);
 				    	  retm = retMsg.toString();
