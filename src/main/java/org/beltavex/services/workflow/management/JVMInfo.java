@@ -2,73 +2,73 @@ package org.beltavex.services.workflow.management;
 
 public class JVMInfo {
 
-	// byteCityNum表示单位数。0表示以字节为单位，1表示以KB为单位，2表示以MB为单位
+	// unitNum表示单位数。0表示以字节为单位，1表示以KB为单位，2表示以MB为单位
 	public JVMInfo() {
 
 	}
 
-	public static long getJVMTotalM(int byteCityNum) {
-		long byteCity = 1;
+	public static long getJVMTotalM(int unitNum) {
+		long unitBytes = 1;
 		// Then I can do use the Runtime to return the total memory available
 		// to the JVM
-		switch (byteCityNum) {
+		switch (unitNum) {
 		case 0:
-			byteCity = 1;
+			unitBytes = 1;
 			break;
 		case 1:
-			byteCity = 1024;
+			unitBytes = 1024;
 			break;
 		case 2:
-			byteCity = 1024 * 1024;
+			unitBytes = 1024 * 1024;
 			break;
 		default:
-			byteCity = 1;
+			unitBytes = 1;
 			break;
 		}
-		return Runtime.getRuntime().totalMemory() / byteCity;
+		return Runtime.getRuntime().totalMemory() / unitBytes;
 
 	}
 
-	public static long getJVMMaxM(int byteCityNum) {
-		long byteCity = 1;
+	public static long getJVMMaxM(int unitNum) {
+		long unitBytes = 1;
 		// Then I can do use the Runtime to return the maximum memory the JVM
 		// will attempt to use
-		switch (byteCityNum) {
+		switch (unitNum) {
 		case 0:
-			byteCity = 1;
+			unitBytes = 1;
 			break;
 		case 1:
-			byteCity = 1024;
+			unitBytes = 1024;
 			break;
 		case 2:
-			byteCity = 1024 * 1024;
+			unitBytes = 1024 * 1024;
 			break;
 		default:
-			byteCity = 1;
+			unitBytes = 1;
 			break;
 		}
-		return Runtime.getRuntime().maxMemory() / byteCity;
+		return Runtime.getRuntime().maxMemory() / unitBytes;
 
 	}
 
-	public static long getJVMFreeM(int byteCityNum) {
-		long byteCity = 1;
+	public static long getJVMFreeM(int unitNum) {
+		long unitBytes = 1;
 		// Then I can do use the Runtime to return the free memory in the JVM
-		switch (byteCityNum) {
+		switch (unitNum) {
 		case 0:
-			byteCity = 1;
+			unitBytes = 1;
 			break;
 		case 1:
-			byteCity = 1024;
+			unitBytes = 1024;
 			break;
 		case 2:
-			byteCity = 1024 * 1024;
+			unitBytes = 1024 * 1024;
 			break;
 		default:
-			byteCity = 1;
+			unitBytes = 1;
 			break;
 		}
-		return Runtime.getRuntime().freeMemory() / byteCity;
+		return Runtime.getRuntime().freeMemory() / unitBytes;
 
 	}
 

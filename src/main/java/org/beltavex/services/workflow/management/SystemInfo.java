@@ -9,31 +9,31 @@ public class SystemInfo {
 	/**
 	 * get the total memory of the JVM
 	 *
-	 * @param byteCityNum
+	 * @param unitNum
 	 *            unit: 0 byte, 1 KB, 2 MB
 	 */
-	public String getJVMTotalM(int byteCityNum) {
-		return String.valueOf(JVMInfo.getJVMTotalM(byteCityNum));
+	public String getJVMTotalM(int unitNum) {
+		return String.valueOf(JVMInfo.getJVMTotalM(unitNum));
 	}
 
 	/**
 	 * get the max memory of the JVM
 	 *
-	 * @param byteCityNum
+	 * @param unitNum
 	 *            unit: 0 byte, 1 KB, 2 MB
 	 */
-	public String getJVMMaxM(int byteCityNum) {
-		return String.valueOf(JVMInfo.getJVMMaxM(byteCityNum));
+	public String getJVMMaxM(int unitNum) {
+		return String.valueOf(JVMInfo.getJVMMaxM(unitNum));
 	}
 
 	/**
 	 * get the free memory of the JVM
 	 *
-	 * @param byteCityNum
+	 * @param unitNum
 	 *            unit: 0 byte, 1 KB, 2 MB
 	 */
-	public String getJVMFreeM(int byteCityNum) {
-		return String.valueOf(JVMInfo.getJVMFreeM(byteCityNum));
+	public String getJVMFreeM(int unitNum) {
+		return String.valueOf(JVMInfo.getJVMFreeM(unitNum));
 	}
 
 	// TODO 管理员用户管理系统还未实现！
