@@ -15,13 +15,10 @@ public class ConfigInfo {
 	public static String getConfigFile() {
 		String text = "";
 		String dir = System.getProperty("user.dir") + File.separator + "conf" + File.separator + "server.conf";
-		DataInputStream input = null;
+		File userConfigFile = new File(dir);
 
-		try {
-			File userConfigFile = new File(dir);
-			input = new DataInputStream(
-					new BufferedInputStream(new FileInputStream(userConfigFile)));
-
+		try (DataInputStream input = new DataInputStream(
+				new BufferedInputStream(new FileInputStream(userConfigFile)))) {
 			ByteArrayOutputStream outputstrem = new ByteArrayOutputStream();
 			int nNumber = 0;
 			byte[] buffer = new byte[4096];
@@ -37,8 +34,6 @@ public class ConfigInfo {
 			System.err.println("Config file not found: " + dir);
 		} catch (IOException ioe) {
 			System.err.println("Error reading config file " + dir + ": " + ioe.getMessage());
-		} finally {
-			close(input);
 		}
 
 		return text;
@@ -51,32 +46,19 @@ public class ConfigInfo {
 	 */
 	public static String setConfigFile(String text) {
 
-		File configFile = null;
-		FilterOutputStream output = null;
 		String dir = System.getProperty("user.dir") + File.separator + "conf" + File.separator + "server.conf";
+		File configFile = new File(dir);
 
-		try {
-			configFile = new File(dir);
-			output = new FilterOutputStream(
-					new FileOutputStream(configFile));
+		try (FilterOutputStream output = new FilterOutputStream(
+				new FileOutputStream(configFile))) {
 			output.write(text.getBytes());
 		} catch (FileNotFoundException fnf) {
 			return "fail";
 		} catch (IOException ioe) {
 			return "fail";
-		} finally {
-			close(output);
 		}
 
 		return "success";
-	}
-
-	private static void close(java.io.Closeable c) {
-		try {
-			if (c != null)
-				c.close();
-		} catch (IOException e) {
-		}
 	}
 
 }
