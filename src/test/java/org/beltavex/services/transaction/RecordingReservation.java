@@ -31,8 +31,9 @@ public class RecordingReservation extends Reservation {
     }
 
     public Metaset book(Metaset request) {
-        abort = "abort".equals(request.filter(".\\Body\\book\\*").car().getValue());
-        hazard = "hazard".equals(request.filter(".\\Body\\book\\*").car().getValue());
+        String item = request.filter(".\\Body\\book\\*").car().getValue();
+        abort = "abort".equals(item);
+        hazard = "hazard".equals(item);
         return super.book(request);
     }
 
