@@ -26,6 +26,8 @@ public final class ObjectPool implements IObjectPool{
 		// first in, first out: objects leave in the order they came, as the reliable
 		// messaging's ordered delivery needs
 		Object obj = list.remove(0);
+		// a producer waiting in put() for room is woken
+		notifyAll();
 		return obj;
 	}
 	
@@ -42,6 +44,8 @@ public final class ObjectPool implements IObjectPool{
 			}
 		}
 		list.add(obj);
+		// a consumer waiting in get() for an object is woken
+		notifyAll();
 	}
 	
 	/**

@@ -14,6 +14,9 @@ public abstract class Provider {
 	 * @throws ServerImplementException
 	 */
 	public void process(ServicesObject so) throws ProviderException, ServerImplementException {
+		// a request naming an operation the service does not have comes without a method
+		if (so.getServicesMethod() == null)
+			throw new ProviderException("no such operation");
 		int style = so.getServicesMethod().getProcessStyle();
 		// A style other than 0 or 1 matches neither branch, and the call returns without
 		// processing anything.

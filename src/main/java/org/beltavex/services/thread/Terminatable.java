@@ -18,8 +18,11 @@ public abstract class Terminatable implements Runnable {
 	
 	public void run() {
 		start();
-		// A terminate() that lands before this line is overwritten, so the loop still starts.
-		setState(RUNNING);
+		// A terminate() that came before this line is kept, so the loop does not start.
+		synchronized (this) {
+			if (state != STOPPING)
+				state = RUNNING;
+		}
 		while (getState() == RUNNING) {
 			try {
 				process();

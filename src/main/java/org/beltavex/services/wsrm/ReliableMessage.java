@@ -943,7 +943,7 @@ public class ReliableMessage implements IReliableMessage, Cloneable {
 		Metaset NonSequenceReply = new Metaset("wsrm", "NonSequenceReply");
 
 		NonSequenceReply.add(new Attribute(new QName("xsd", "groupId"),
-				"mid://20040202.103832@wsr-sender.org"));
+				this.getGroupId()));
 
 		Response.add(NonSequenceReply);
 

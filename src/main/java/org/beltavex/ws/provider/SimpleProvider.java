@@ -6,6 +6,7 @@ import org.beltavex.services.ServicesObject;
 import org.beltavex.services.pool.IObjectPool;
 import org.beltavex.services.provider.ProviderException;
 import org.beltavex.services.provider.ServerImplementException;
+import org.beltavex.services.soap.model.Fault;
 import org.beltavex.services.thread.ObjectOperationException;
 import org.beltavex.services.thread.ThreadPoolRunnable;
 import org.beltavex.services.wsdl.model.IServicesContextPool;
@@ -47,8 +48,8 @@ public class SimpleProvider implements ThreadPoolRunnable {
 	 * 执行任务的主体方法
 	 */
 	public void process(ServicesObject obj) throws ObjectOperationException {
-		// Both exceptions are only printed and swallowed, so runIt still places the message
-		// context in the output pool.
+		// Either exception is printed and answered with a SOAP fault, which runIt places in the
+		// output pool.
 		try {
 			/**
 			 * 将SIO交给部署上下文中的处理器处理。
@@ -67,8 +68,10 @@ public class SimpleProvider implements ThreadPoolRunnable {
 			}
 		} catch (ServerImplementException e3) {
 			e3.printStackTrace();
+			obj.setResponseServices(Fault.envelope("soapenv:Server", e3.toString()));
 		} catch (ProviderException e1) {
 			e1.printStackTrace();
+			obj.setResponseServices(Fault.envelope("soapenv:Server", e1.toString()));
 		}
 	}
 

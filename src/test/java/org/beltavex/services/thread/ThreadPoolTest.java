@@ -40,4 +40,24 @@ public class ThreadPoolTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         pool.shutdown();
     }
+
+    @Test(timeout = 10000)
+    public void aTerminateBeforeTheLoopStartsIsKept() throws Exception {
+        final int[] passes = new int[1];
+        Terminatable worker = new Terminatable() {
+            protected void start() {
+                terminate();
+            }
+            protected void process() {
+                passes[0]++;
+            }
+        };
+        Thread t = new Thread(worker);
+        t.setDaemon(true);
+        t.start();
+        t.join(2000);
+        assertFalse("the worker ran on after terminate()", t.isAlive());
+        assertEquals(0, passes[0]);
+        assertEquals(Terminatable.STOPPED, worker.getState());
+    }
 }

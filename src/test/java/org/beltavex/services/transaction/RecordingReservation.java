@@ -13,7 +13,7 @@ public class RecordingReservation extends Reservation {
     private static StringBuffer calls = new StringBuffer();
     // this service's own vote: each deployment loads this class apart
     private static boolean abort;
-    // a booked "hazard" makes the one-phase confirm fail
+    // a booked "hazard" makes the one-phase confirm fail; booking "broken" throws
     private static boolean hazard;
 
     private static void record(String hook) {
@@ -34,6 +34,9 @@ public class RecordingReservation extends Reservation {
         String item = request.filter(".\\Body\\book\\*").car().getValue();
         abort = "abort".equals(item);
         hazard = "hazard".equals(item);
+        if ("broken".equals(item)) {
+            throw new IllegalStateException("broken");
+        }
         return super.book(request);
     }
 

@@ -13,7 +13,11 @@ import org.beltavex.metaset.Metaset;
 import org.beltavex.services.protocol.client.CallClientFactory;
 import org.beltavex.services.transaction.client.UserTransaction;
 import org.beltavex.services.transaction.exception.TxException;
+import org.beltavex.services.transaction.messages.Begin;
 import org.beltavex.services.transaction.messages.Context;
+import org.beltavex.services.transaction.messages.Message;
+import org.beltavex.services.transaction.messages.Qualifier;
+import org.beltavex.services.transaction.util.MessageUtil;
 import org.beltavex.services.workflow.runtime.ContainerTest;
 import org.beltavex.services.workflow.runtime.EngineTest;
 import org.beltavex.services.workflow.runtime.Homes;
@@ -129,6 +133,35 @@ public class TransactionTest {
         assertTrue(calls("Flight").endsWith("cancel;"));
         assertTrue(calls("Hotel").endsWith("cancel;"));
         assertTrue(rows(EngineTest.returned(answer, 0)).startsWith("Cancelled:"));
+    }
+
+    @Test
+    public void requestsThatCannotBeServedAreAnsweredWithFaults() throws Exception {
+        String enrol = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:btp=\"urn:oasis:names:tc:BTP:1.0:core\">"
+            + "<soapenv:Header><TransactionID>none</TransactionID><btp:message><btp:enrol/></btp:message></soapenv:Header>"
+            + "<soapenv:Body><messages>enrol</messages></soapenv:Body></soapenv:Envelope>";
+        Metaset answer = ContainerTest.post("http://127.0.0.1:" + enginePort + "/Decider", "text/xml", enrol, 5000);
+        assertNotNull(answer.toXML(), answer.filter(".\\Header\\message\\fault"));
+        assertEquals("soapenv:Server", ContainerTest.faultcode(ContainerTest.post("http://127.0.0.1:" + containerPort + "/Flight",
+            "text/xml", ContainerTest.envelope("<book><item>broken</item></book>").toXML(), 5000)));
+    }
+
+    @Test
+    public void aParsedMessageKeepsItsQualifiers() throws Exception {
+        Begin begin = new Begin();
+        begin.setTransactionTimelimit(30);
+        begin.setInferiorTimeout(20, Message.TYPE_CONFIRM);
+        begin.setInferiorName("flight");
+        Qualifier custom = new Qualifier("btpq:custom");
+        custom.setMustBeUnderstood(false);
+        custom.setToBePropagated(true);
+        custom.setContent("text");
+        begin.addQualifier(custom);
+        Message parsed = MessageUtil.parseMessage(begin.toString());
+        assertEquals(30, parsed.getTransactionTimelimit());
+        assertEquals("confirm", parsed.getInferiorTimeoutDecision());
+        assertEquals("flight", parsed.getInferiorName());
+        assertEquals(custom.toXml().toString(), parsed.getQualifier("custom").toXml().toString());
     }
 
     static WSWFRuntime local;

@@ -63,17 +63,17 @@ class SoapResponseProcessor implements ObjectProducerThreadPoolRunnable {
 			return;
 
 		synchronized (this.transportOutputPool) {
-			while (this.transportOutputPool.full()) {
-				try {
-					this.transportOutputPool.wait();
-				} catch (InterruptedException e1) {
-					e1.printStackTrace();
-					Thread.currentThread().interrupt();
-					return;
-				}
-			}
-
 			for (int i = 0; i < AL.size(); i++) {
+				// room is awaited for each message, not once for them all
+				while (this.transportOutputPool.full()) {
+					try {
+						this.transportOutputPool.wait();
+					} catch (InterruptedException e1) {
+						e1.printStackTrace();
+						Thread.currentThread().interrupt();
+						return;
+					}
+				}
 				ReliableMessage rm = (ReliableMessage) AL.get(i);
 				ITransportContext.ResponseTransportContext rtc = rm.getIMessageContext().getResponseTransportContext();
 				rtc.setContent(rm.getIMessageContext().getResponseServices());

@@ -9,6 +9,7 @@ import org.beltavex.services.pool.IObjectPool;
 import org.beltavex.services.provider.ProviderException;
 import org.beltavex.services.provider.ServerImplementException;
 import org.beltavex.services.runtime.Application;
+import org.beltavex.services.soap.model.Fault;
 import org.beltavex.services.thread.ObjectOperationException;
 import org.beltavex.services.thread.ObjectProducerThreadPoolRunnable;
 import org.beltavex.services.transaction.information.RunningData;
@@ -156,8 +157,10 @@ class ServicesObjectProcessor implements ObjectProducerThreadPoolRunnable {
 
         } catch (ServerImplementException e1) {
             e1.printStackTrace();
+            obj.setResponseServices(Fault.envelope("soapenv:Server", e1.toString()));
         } catch (ProviderException e) {
             e.printStackTrace();
+            obj.setResponseServices(Fault.envelope("soapenv:Server", e.toString()));
         } finally {
             Thread.currentThread().setContextClassLoader(old);
         }

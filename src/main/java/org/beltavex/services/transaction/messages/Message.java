@@ -99,12 +99,25 @@ public class Message {
     repladdr_ = pickAddrSet(h, "/" + name_ + "/" + nspace + "reply-address");
     senderaddr_ = pickAddrSet(h, "/" + name_ + "/" + nspace + "sender-address");
 
-    // Parsed qualifiers are stored as plain Qualifier objects, in document order.
+    // Parsed qualifiers are stored in document order, each known one as its own class so that the
+    // getters below can read it, any other as a plain Qualifier.
     Vector v = h.get("/" + name_ + "/" + nspace + "qualifiers");
     if (v != null) {
       qualifiers_ = new Vector();
-      for (int i = 0; i < v.size(); i++)
-        qualifiers_.addElement(new Qualifier((XElement)v.elementAt(i)));
+      for (int i = 0; i < v.size(); i++) {
+        XElement q = (XElement)v.elementAt(i);
+        String n = q.getName();
+        if (n.endsWith("minimum-inferior-timeout"))
+          qualifiers_.addElement(new MinimumInferiorTimeout(q));
+        else if (n.endsWith("inferior-timeout"))
+          qualifiers_.addElement(new InferiorTimeout(q));
+        else if (n.endsWith("transaction-timelimit"))
+          qualifiers_.addElement(new TransactionTimelimit(q));
+        else if (n.endsWith("inferior-name"))
+          qualifiers_.addElement(new InferiorName(q));
+        else
+          qualifiers_.addElement(new Qualifier(q));
+      }
     }
 
     taddr_ = pickString(h, "/" + name_ + "/" + nspace + "target-additional-information");

@@ -37,12 +37,15 @@ public class Qualifier {
 	 * @param el
 	 */
 	public Qualifier(XElement el) {
-		// The element name, prefix included, becomes the qualifier name, and the child nodes
-		// become the content.
+		// The element name, prefix included, becomes the qualifier name, the two flags and a text
+		// value are read as toXml writes them, and the child nodes, if any, become the content.
 		name = el.getName();
 		// group is not present in the name
+		mustunderstand = !"false".equals(el.getAttribute("btp:must-be-understood"));
+		propagate = "true".equals(el.getAttribute("btp:to-be-propagated"));
+		scontent = el.getValue();
 		XVector v = el.getNodes();
-		if (v != null)
+		if (v != null && v.size() > 0)
 			content = v.getElements();
 	}
 

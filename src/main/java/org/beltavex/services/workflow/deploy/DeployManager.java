@@ -44,7 +44,10 @@ public class DeployManager {
 		log.info(sm.getString("org.beltavex.wswf.deploy.end"));
 	}
 
-    public static void deploy_normal(String name) {
+    /**
+     * Unpacks and deploys deploy/name.bar; false, after a logged warning, when that fails.
+     */
+    public static boolean deploy_normal(String name) {
     	try {
     		String dir = System.getProperty(WORKING_DIR) + File.separator + name + ".bar";
     		new File(dir).mkdirs();
@@ -53,9 +56,11 @@ public class DeployManager {
     		wc.setDeploy(true);
     		IWorkflowContextPool.INSTANCE.put(wc);
     		log.info(sm.getString("org.beltavex.wswf.deploy.process", name));
+    		return true;
     	} catch (Exception e) {
     		e.printStackTrace();
     		log.warning(sm.getString("org.beltavex.wswf.deploy.fail", name, e.toString()));
+    		return false;
     	}
     }
 

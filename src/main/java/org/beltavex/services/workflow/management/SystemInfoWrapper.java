@@ -1609,6 +1609,8 @@ public class SystemInfoWrapper
 public void WorkflowUpload(IMessageContext mc)
 {
     IAttachment[] attachget = mc.getRequestAttachments();
+    // "fail" when the archive could not be written or deployed
+    String result = "ok";
     try {
 
         // first attachment carries the process name, second the archive content
@@ -1626,11 +1628,14 @@ public void WorkflowUpload(IMessageContext mc)
         } finally {
             out.close();
         }
-        DeployManager.deploy_normal(processName);
+        if (!DeployManager.deploy_normal(processName))
+            result = "fail";
     } catch (FileNotFoundException e) {
         e.printStackTrace();
+        result = "fail";
     } catch (IOException e) {
         e.printStackTrace();
+        result = "fail";
     }
 
   try{
@@ -1644,7 +1649,7 @@ public void WorkflowUpload(IMessageContext mc)
         Metaset response = new Metaset("WorkflowUploadResponse");
         Metaset ret = new Metaset("WorkflowUploadReturn");
         ret.add(new org.beltavex.metaset.Attribute(new org.beltavex.metaset.QName("xsi", "type"), "xsd:string"));
-        ret.setValue("ok");
+        ret.setValue(result);
         response.add(ret);
         body.add(response);
         env.add(body);

@@ -7,6 +7,7 @@ import org.beltavex.services.IMessageContext;
 import org.beltavex.services.pool.IObjectPool;
 import org.beltavex.services.runtime.Application;
 import org.beltavex.services.runtime.IRuntime;
+import org.beltavex.services.soap.model.Fault;
 import org.beltavex.services.thread.ObjectOperationException;
 import org.beltavex.services.thread.Terminatable;
 import org.beltavex.services.workflow.management.SystemInfoWrapper;
@@ -52,14 +53,19 @@ public class WorkflowEngineManager extends Terminatable {
 										: messageContextClass });
 						method.invoke(wrapper, new Object[] { context });
 					}
-					IObjectPool msgOutputPool = runtime
-							.getObjectPool("message", 1);
-					synchronized (msgOutputPool) {
-						msgOutputPool.put(context);
-						msgOutputPool.notifyAll();
-					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				}
+				// an unknown operation, an empty body or a failing handler leaves no response,
+				// and is answered with a fault
+				if (context.getResponseServices() == null)
+					context.setResponseServices(Fault.envelope("soapenv:Server",
+							"the management operation " + methodName + " failed"));
+				IObjectPool msgOutputPool = runtime
+						.getObjectPool("message", 1);
+				synchronized (msgOutputPool) {
+					msgOutputPool.put(context);
+					msgOutputPool.notifyAll();
 				}
 			}
 			try {

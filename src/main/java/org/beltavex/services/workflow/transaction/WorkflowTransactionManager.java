@@ -11,6 +11,7 @@ import org.beltavex.services.transaction.manager.Decider;
 import org.beltavex.services.transaction.manager.DeciderRunningPool;
 import org.beltavex.services.transaction.manager.SubDecider;
 import org.beltavex.services.transaction.messages.Enrol;
+import org.beltavex.services.transaction.messages.Fault;
 import org.beltavex.services.transaction.messages.Message;
 import org.beltavex.services.transaction.messages.RelatedGroup;
 import org.beltavex.services.transaction.util.MessageUtil;
@@ -104,6 +105,7 @@ public class WorkflowTransactionManager extends Terminatable{
         	String btp_m = btp_s.car().toXML().toString();
             
             Metaset response = null;
+            String retm = null;
             try {
 					Message msg = MessageUtil.parseMessage(btp_m);
 					// Without a sub-coordinator only ENROL is answered; other message types
@@ -121,7 +123,6 @@ public class WorkflowTransactionManager extends Terminatable{
 							  subDeciders.put(name, sub);
 						  }
 					}
-					String retm = null;
 					if (sub != null) {
 						  retm = sub.onMessage(btp_m);
 					}
@@ -131,6 +132,14 @@ public class WorkflowTransactionManager extends Terminatable{
 				    	  Message retMsg = decider.onEnrol((Enrol) msg);
 				    	  retm = retMsg.toString();
 					}
+
+			    }catch(Exception e)
+			    {
+			    	// Parse errors and a missing Decider for txid end up here, and are answered
+			    	// with a BTP fault.
+			    	e.printStackTrace();
+			    	retm = new Fault(null, null, "WorkflowTransactionManager: " + e).toString();
+			    }        
 					if (retm != null) {
 				    	  response = TransactionMessageContext.GetResponse(txid, retm);
 				    	  
@@ -143,12 +152,5 @@ public class WorkflowTransactionManager extends Terminatable{
 				                msgOut.notifyAll();
 				           }	    
 				     }
-
-			    }catch(Exception e)
-			    {
-			    	// Parse errors and a missing Decider for txid end up here and are only
-			    	// printed. The context is then dropped without a response.
-			    	e.printStackTrace();
-			    }        
         } 
 }

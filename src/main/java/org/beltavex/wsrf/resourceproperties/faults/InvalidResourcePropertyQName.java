@@ -15,15 +15,15 @@ public class InvalidResourcePropertyQName extends Exception {
 	private BaseFault baseFault;
 	
 	/**
-	 * This and the String constructor leave baseFault null, so setters and toString need the
-	 * BaseFault constructor.
+	 * This and the String constructor leave baseFault null, so setters need the BaseFault
+	 * constructor; toString then falls back to the usual exception text.
 	 */
 	public InvalidResourcePropertyQName(){
 		
 	}
 	
 	public InvalidResourcePropertyQName(String faultcause){
-		
+		super(faultcause);
 	}
 	
 	
@@ -60,7 +60,10 @@ public class InvalidResourcePropertyQName extends Exception {
 	}
 	
 	public String toString(){
-		// Yields the BaseFault as XML instead of the usual exception text.
+		// Yields the BaseFault as XML when present, else the usual exception text.
+		if (this.baseFault == null) {
+			return super.toString();
+		}
 		return this.baseFault.toXML();
 	}
 	

@@ -15,14 +15,14 @@ public class ResourceNotDestroyedFault extends Exception {
 	private BaseFault baseFault;
 
 	/**
-	 * This and the String constructor leave baseFault null, so setters and toString need the
-	 * BaseFault constructor.
+	 * This and the String constructor leave baseFault null, so setters need the BaseFault
+	 * constructor; toString then falls back to the usual exception text.
 	 */
 	public ResourceNotDestroyedFault() {
 	}
 
 	public ResourceNotDestroyedFault(String faultcause) {
-
+		super(faultcause);
 	}
 
 	public ResourceNotDestroyedFault(BaseFault basefault) {
@@ -57,7 +57,10 @@ public class ResourceNotDestroyedFault extends Exception {
 	}
 
 	public String toString() {
-		// Yields the BaseFault as XML instead of the usual exception text.
+		// Yields the BaseFault as XML when present, else the usual exception text.
+		if (this.baseFault == null) {
+			return super.toString();
+		}
 		return this.baseFault.toXML();
 	}
 

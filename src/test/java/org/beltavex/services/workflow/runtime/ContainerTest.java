@@ -70,8 +70,8 @@ public class ContainerTest {
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
-    static Metaset post(String contentType, String body, int timeout) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/Example").openConnection();
+    public static Metaset post(String url, String contentType, String body, int timeout) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
         con.setDoOutput(true);
         con.setReadTimeout(timeout);
         con.setRequestProperty("Content-Type", contentType);
@@ -84,7 +84,7 @@ public class ContainerTest {
 
     @Test
     public void answersAMultipartRequestWhoseBoundaryIsNotQuoted() throws Exception {
-        Metaset answer = post("multipart/related; boundary=part; type=\"text/xml\"",
+        Metaset answer = post("http://127.0.0.1:" + port + "/Example", "multipart/related; boundary=part; type=\"text/xml\"",
             "--part\r\nContent-Type: text/xml\r\n\r\n" + envelope("<hello/>").toXML() + "\r\n--part--\r\n", 5000);
         assertTrue(returned(answer, "hello").startsWith("Hello, world!"));
     }
@@ -92,10 +92,19 @@ public class ContainerTest {
     @Test
     public void aRequestThatIsNotXmlLeavesTheContainerAnswering() throws Exception {
         try {
-            post("text/xml", "not xml", 1000);
+            post("http://127.0.0.1:" + port + "/Example", "text/xml", "not xml", 1000);
         } catch (java.io.IOException noAnswer) {
         }
-        assertTrue(returned(post("text/xml", envelope("<hello/>").toXML(), 5000), "hello").startsWith("Hello, world!"));
+        assertTrue(returned(post("http://127.0.0.1:" + port + "/Example", "text/xml", envelope("<hello/>").toXML(), 5000), "hello").startsWith("Hello, world!"));
+    }
+
+    public static String faultcode(Metaset answer) {
+        return answer.filter(".\\Body\\Fault\\faultcode").car().getValue();
+    }
+
+    @Test
+    public void anUnknownOperationIsAnsweredWithAFault() throws Exception {
+        assertEquals("soapenv:Server", faultcode(post("http://127.0.0.1:" + port + "/Example", "text/xml", envelope("<nothing/>").toXML(), 5000)));
     }
 
     @Test
@@ -131,9 +140,24 @@ public class ContainerTest {
             assertFalse("no answer", out.empty());
             answered = (IMessageContext) out.get();
         }
-        connector.stop();
         assertSame(mc, answered);
         assertNotNull(returned(mc.getResponseServices(), "time"));
+
+        mc = new MessageContext();
+        mc.setRequestServices(envelope("<nothing/>"));
+        synchronized (in) {
+            in.put(mc);
+            in.notifyAll();
+        }
+        synchronized (out) {
+            for (long end = System.currentTimeMillis() + 5000; out.empty() && System.currentTimeMillis() < end;) {
+                out.wait(100);
+            }
+            assertFalse("an unknown operation got no answer", out.empty());
+            assertSame(mc, out.get());
+        }
+        connector.stop();
+        assertEquals("soapenv:Server", faultcode(mc.getResponseServices()));
     }
 
     @Test

@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -196,6 +195,23 @@ public class EngineTest {
         assertEquals("60", manage("getGroupMaxIdleDuration"));
     }
 
+    /** WorkflowUpload's answer: its second and third parts are the process name and the archive. */
+    static String upload(String name, byte[] bar) throws Exception {
+        String boundary = "----upload";
+        String soap = manageRequest("WorkflowUpload", new String[0]).toXML();
+        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/manage").openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "multipart/related; type=\"text/xml\"; boundary=\"" + boundary + "\"");
+        OutputStream out = con.getOutputStream();
+        out.write(("--" + boundary + "\r\nContent-Type: text/xml\r\n\r\n" + soap + "\r\n--" + boundary
+            + "\r\nContent-Type: text/plain\r\n\r\n" + name + "\r\n--" + boundary
+            + "\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+        out.write(bar);
+        out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+        out.close();
+        return new String(con.getInputStream().readAllBytes(), "UTF-8");
+    }
+
     @Test
     public void managementUndeploysAndUploadsProcesses() throws Exception {
         assertEquals("success", manage("UnDeployInstance", "Approval"));
@@ -204,19 +220,8 @@ public class EngineTest {
 
         File bar = new File(home, "Approval-upload.bar");
         Homes.pack(bar, new String[] { "engine/examples/Approval" }, new String[] { "META-INF" }, port);
-        String boundary = "----upload";
-        String soap = manageRequest("WorkflowUpload", new String[0]).toXML();
-        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/manage").openConnection();
-        con.setDoOutput(true);
-        con.setRequestProperty("Content-Type", "multipart/related; type=\"text/xml\"; boundary=\"" + boundary + "\"");
-        OutputStream out = con.getOutputStream();
-        out.write(("--" + boundary + "\r\nContent-Type: text/xml\r\n\r\n" + soap + "\r\n--" + boundary
-            + "\r\nContent-Type: text/plain\r\n\r\nApproval\r\n--" + boundary
-            + "\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-        out.write(Files.readAllBytes(bar.toPath()));
-        out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
-        out.close();
-        assertTrue(new String(con.getInputStream().readAllBytes(), "UTF-8").contains(">ok</WorkflowUploadReturn>"));
+        assertTrue(upload("Approval", Files.readAllBytes(bar.toPath())).contains(">ok</WorkflowUploadReturn>"));
+        assertTrue(upload("Broken", "not an archive".getBytes("UTF-8")).contains(">fail</WorkflowUploadReturn>"));
         assertTrue(manage("getDeployedInstances").contains("#Approval#"));
         assertEquals("approved", returned(approve("ann", 10), 0));
 
@@ -250,15 +255,9 @@ public class EngineTest {
     }
 
     @Test
-    public void anUnknownManagementOperationLeavesTheEngineAnswering() throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/manage").openConnection();
-        con.setDoOutput(true);
-        con.setReadTimeout(1000);
-        con.getOutputStream().write(manageRequest("noSuchOperation", new String[0]).toXML().getBytes("UTF-8"));
-        try {
-            con.getInputStream().read();
-        } catch (SocketTimeoutException unanswered) {
-        }
+    public void anUnknownManagementOperationIsAnsweredWithAFault() throws Exception {
+        assertEquals("soapenv:Server", ContainerTest.faultcode(ContainerTest.post("http://127.0.0.1:" + port + "/manage",
+            "text/xml", manageRequest("noSuchOperation", new String[0]).toXML(), 5000)));
         assertTrue(manage("getDeployedInstances").contains("#Echo#"));
     }
 }

@@ -19,10 +19,11 @@ public abstract class Terminatable implements Runnable{
      * Executes this thread. NOTE: This method should not be overriden. Override the method process() instead.
      */
     public void run(){
-        // start() runs before the state becomes RUNNING, so a terminate() called inside start() is
-        // overwritten.
+        // A terminate() called before or inside start() is kept, so the loop does not start.
         start();
-        setState(RUNNING);
+        synchronized (this) {
+            if ( state != STOPPING ) state = RUNNING;
+        }
         try {
             // The state is read under the lock on every pass, so terminate() from another thread
             // ends the loop after the current process() returns.

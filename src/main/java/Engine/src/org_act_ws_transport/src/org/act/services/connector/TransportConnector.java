@@ -13,26 +13,34 @@ public class TransportConnector {
 	private List transports;
 
 	/**
-	 * The first LiftcycleException ends the loop, so the remaining protocols are not started.
-	 * transports must be non-null, because a NullPointerException is not caught here.
+	 * A protocol that fails to start is reported and the remaining ones are still started; the
+	 * first failure is then thrown to the caller. transports must be non-null, because a
+	 * NullPointerException is not caught here.
 	 */
-	public void start() {
+	public void start() throws LiftcycleException {
+		LiftcycleException failed = null;
 		try {
 			for (Iterator it = transports.iterator(); it.hasNext();) {
 				TransportProtocol tranProtocol = (TransportProtocol) it.next();
-				tranProtocol.start();
+				try {
+					tranProtocol.start();
+				} catch (LiftcycleException e) {
+					e.printStackTrace();
+					if (failed == null)
+						failed = e;
+				}
 			}
-		} catch (LiftcycleException e) {
-			e.printStackTrace();
 		} finally {
 			log.info("transport connector starting done..");
 		}
+		if (failed != null)
+			throw failed;
 		return;
 	}
 
 	/**
-	 * Unlike start: a failing protocol is reported and the remaining ones are still stopped. The done message is
-	 * logged either way.
+	 * As in start, a failing protocol is reported and the remaining ones are still stopped. The done
+	 * message is logged either way.
 	 */
 	public void stop() {
 

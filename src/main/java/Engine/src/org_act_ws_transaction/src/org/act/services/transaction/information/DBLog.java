@@ -37,7 +37,7 @@ public class DBLog {
 				try {
 					Class.forName(TxSetting.getDBDriverName());
 					con = DriverManager.getConnection(TxSetting
-							.getDBAcessName(), "root", "");
+							.getDBAcessName(), TxSetting.getDBUser(), TxSetting.getDBPassword());
 				} catch (Exception e) {
 					TransactionHelper
 							.reportFault(
@@ -52,7 +52,7 @@ public class DBLog {
 				// a connection closed by closeConnection() is reopened here
 				if (con.isClosed()) {
 					con = DriverManager.getConnection(TxSetting
-							.getDBAcessName(), "root", "");
+							.getDBAcessName(), TxSetting.getDBUser(), TxSetting.getDBPassword());
 				}
 				// Set on every call because a freshly opened or reopened connection starts in
 				// auto-commit mode.

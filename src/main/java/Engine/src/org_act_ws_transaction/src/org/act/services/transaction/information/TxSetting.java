@@ -2,8 +2,8 @@ package Engine.src.org_act_ws_transaction.src.org.act.services.transaction.infor
 
 /**
  * Static, process-wide settings that hold their defaults until set. isLogDB must be set before
- * DBLog is first loaded, since DBLog reads it only once. The driver and access name are read only
- * when DB logging is on.
+ * DBLog is first loaded, since DBLog reads it only once. The driver, access name, user and password
+ * are read only when DB logging is on.
  */
 public class TxSetting {
 	private static int txMaxCount = 0;
@@ -13,6 +13,8 @@ public class TxSetting {
 	private static boolean isLogDB = false;
 	private static String dbDriver = null;
 	private static String dbAcessName = null;
+	private static String dbUser = "root";
+	private static String dbPassword = "";
 
 	public TxSetting() {
 		super();
@@ -67,6 +69,22 @@ public class TxSetting {
 
 	public static void setDBAcessName(String accessName) {
 		TxSetting.dbAcessName = accessName;
+	}
+
+	public static String getDBUser() {
+		return dbUser;
+	}
+
+	public static void setDBUser(String user) {
+		TxSetting.dbUser = user;
+	}
+
+	public static String getDBPassword() {
+		return dbPassword;
+	}
+
+	public static void setDBPassword(String password) {
+		TxSetting.dbPassword = password;
 	}
 
 	public static boolean getIsLogDB() {

@@ -57,13 +57,13 @@ public class InferiorTimeout extends Qualifier {
     seconds_ = seconds;
     // Written as decimal text, so 200 becomes "200". The same number is kept in seconds_.
     toXml().elementAt(0).setAttribute(BTP_xmlns_prefix, "Seconds", Integer.toString(seconds_));
-    toXml().elementAt(0)
-            .setAttribute(BTP_xmlns_prefix, "Decision", DECISION_Canceled);
 
-    // ... and store the parameter
+    // ... store the parameter, and state the same decision in the XML
     decision_ =
         (decision == 2 ? ELEMENT_DECISION_CANCELED
             : (decision == 1 ? ELEMENT_DECISION_CONFIRMED : ELEMENT_DECISION_RECEIVED));
+    toXml().elementAt(0)
+            .setAttribute(BTP_xmlns_prefix, "Decision", decision_);
   }
 
 

@@ -63,7 +63,8 @@ public class HTTP11TransportProtocol extends TransportProtocol implements
 	}
 
 	/**
-	 * Same loop as start, but the enabled/running check is done while holding sm's lock.
+	 * Clears running and unparks, so start's loop ends at its next check; this loop, which checks
+	 * while holding sm's lock, then ends at once.
 	 */
 	@Override
 	public void stop() {
@@ -76,7 +77,7 @@ public class HTTP11TransportProtocol extends TransportProtocol implements
 			return;
 		}
 
-		this.setRunning(true);
+		this.setRunning(false);
 		sm.unpark();
 		log.fine(prefix + super.getTaskUri() + ":launched");
 		while (true) {
