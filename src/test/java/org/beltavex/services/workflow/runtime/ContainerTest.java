@@ -16,7 +16,6 @@ import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.beltavex.metaset.Metaset;
 import org.beltavex.metaset.MetasetParser;
-import org.beltavex.services.IMessageContext;
 import org.beltavex.services.MessageContext;
 import org.beltavex.services.pool.ObjectPool;
 import org.beltavex.services.protocol.client.CallClientFactory;
@@ -120,44 +119,35 @@ public class ContainerTest {
         }
     }
 
-    @Test
-    public void simpleConnectorAnswersFromItsInputPool() throws Exception {
-        ObjectPool in = new ObjectPool(), out = new ObjectPool();
-        SimpleConnector connector = new SimpleConnector(new ThreadPool("simple", 2, 1, 2), runtime, in, out);
-        connector.start();
+    /** Puts a request with this body into in, and takes its own context from out within 5 s. */
+    static MessageContext answered(ObjectPool in, ObjectPool out, String body) throws Exception {
         MessageContext mc = new MessageContext();
-        mc.setRequestServices(envelope("<time/>"));
+        mc.setRequestServices(envelope(body));
         synchronized (in) {
             in.put(mc);
             in.notifyAll();
         }
-        IMessageContext answered;
         synchronized (out) {
             long end = System.currentTimeMillis() + 5000;
             while (out.empty() && System.currentTimeMillis() < end) {
                 out.wait(100);
             }
-            assertFalse("no answer", out.empty());
-            answered = (IMessageContext) out.get();
-        }
-        assertSame(mc, answered);
-        assertNotNull(returned(mc.getResponseServices(), "time"));
-
-        mc = new MessageContext();
-        mc.setRequestServices(envelope("<nothing/>"));
-        synchronized (in) {
-            in.put(mc);
-            in.notifyAll();
-        }
-        synchronized (out) {
-            for (long end = System.currentTimeMillis() + 5000; out.empty() && System.currentTimeMillis() < end;) {
-                out.wait(100);
-            }
-            assertFalse("an unknown operation got no answer", out.empty());
+            assertFalse(body + " got no answer", out.empty());
             assertSame(mc, out.get());
         }
+        return mc;
+    }
+
+    @Test
+    public void simpleConnectorAnswersFromItsInputPool() throws Exception {
+        ObjectPool in = new ObjectPool(), out = new ObjectPool();
+        SimpleConnector connector = new SimpleConnector(new ThreadPool("simple", 2, 1, 2), runtime, in, out);
+        connector.start();
+        MessageContext time = answered(in, out, "<time/>");
+        MessageContext nothing = answered(in, out, "<nothing/>");
         connector.stop();
-        assertEquals("soapenv:Server", faultcode(mc.getResponseServices()));
+        assertNotNull(returned(time.getResponseServices(), "time"));
+        assertEquals("soapenv:Server", faultcode(nothing.getResponseServices()));
     }
 
     @Test
